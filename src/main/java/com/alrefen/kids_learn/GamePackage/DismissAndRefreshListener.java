@@ -1,0 +1,18 @@
+package com.alrefen.kids_learn.GamePackage;
+
+import android.view.View;
+
+class DismissAndRefreshListener implements View.OnClickListener {
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    DismissAndRefreshListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity; this.dialog = dialog;
+    }
+
+    @Override public void onClick(View v) {
+        // The dialog is dismissed first, so refreshScreen runs with it already closed.
+        dialog.dismiss();
+        NewGameActivity.refreshScreen(activity, activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.alrefen.kids_learn.GamePackage;
+
+import android.view.View;
+
+class DismissAndRefreshOnlyListener implements View.OnClickListener {
+    final NewGameActivity activity;
+    final androidx.appcompat.app.l dialog;
+
+    DismissAndRefreshOnlyListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+        this.activity = activity; this.dialog = dialog;
+    }
+
+    @Override public void onClick(View v) {
+        // Same steps as DismissAndRefreshListener: dismiss first, then refreshScreen on the
+        // activity.
+        dialog.dismiss();
+        NewGameActivity.refreshScreen(activity, activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.alrefen.kids_learn.GamePackage;
+
+import android.view.View;
+
+class DualGameStarThreeClickListener implements View.OnClickListener {
+    final NewDualGameActivity activity;
+
+    DualGameStarThreeClickListener(NewDualGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each star button passes its own fixed count; this one passes 3.
+        NewDualGameActivity.setRatingStars(this.activity, 3);
+    }
+}

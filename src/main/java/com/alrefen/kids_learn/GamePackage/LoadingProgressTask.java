@@ -1,0 +1,28 @@
+package com.alrefen.kids_learn.GamePackage;
+
+class LoadingProgressTask implements Runnable {
+    final NewGameActivity activity;
+    final int progress;
+    LoadingProgressTask(NewGameActivity activity, int progress) {
+        this.activity = activity;
+        this.progress = progress;
+    }
+
+    @Override
+    public void run() {
+        // Ticks arriving after the game went inactive or began ending change nothing.
+        if (NewGameActivity.gameActive && !activity.endGame) {
+            // Penalty grows by penalty factor × currentLevel per tick. For example, factor 2 at
+            // level 5 adds 10.
+            activity.penalty = activity.penalty + ((activity.dataStore.getPenaltyFactor() * NewGameActivity.currentLevel));
+            activity.waveLoadingView.setProgressValue(progress * activity.scoreMultiplier);
+            activity.ballsRemaining = progress;
+            // Reaching 100 ends the game once. gameActive is cleared first, so later ticks are
+            // skipped.
+            if (progress * activity.scoreMultiplier >= 100) {
+                NewGameActivity.gameActive = false;
+                activity.handleGameEnd(activity);
+            }
+        }
+    }
+}

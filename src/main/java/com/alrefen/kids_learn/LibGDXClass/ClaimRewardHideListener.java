@@ -1,0 +1,22 @@
+package com.alrefen.kids_learn.LibGDXClass;
+
+import android.view.View;
+
+class ClaimRewardHideListener implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final androidx.appcompat.app.l dialog;
+
+    ClaimRewardHideListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog) {
+        this.launcher = launcher; this.dialog = dialog;
+    }
+
+    @Override public void onClick(View v) {
+        launcher.isDialogOpen = false; dialog.dismiss();
+        // Credits coins and diamonds; unlike the other reward listeners, the best score is
+        // untouched and the game is not closed.
+        launcher.gameData.setCoins(launcher.gameData.getCoins() + launcher.coinCount);
+        launcher.gameData.setDiamonds(launcher.gameData.getDiamonds() + launcher.diamondCount);
+        launcher.setPendingCoins(launcher.coinCount, false);
+        launcher.topOverlay.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.alrefen.kids_learn.LibGDXClass;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alrefen.kids_learn.GameUtils;
+
+class ExitToLevelSelectListener implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final androidx.appcompat.app.l dialog;
+    final Activity activity;
+
+    ExitToLevelSelectListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog, Activity activity) {
+        this.launcher = launcher; this.dialog = dialog; this.activity = activity;
+    }
+
+    @Override public void onClick(View v) {
+        dialog.dismiss();
+        // Menu navigation runs before onGameClosing(2); the steps match ExitToMainListener.
+        GameUtils.exitToMenu(activity);
+        launcher.onGameClosing(2);
+    }
+}

@@ -1,0 +1,19 @@
+package com.alrefen.kids_learn.LibGDXClass;
+
+import android.view.View;
+
+class ResumeAfterAdListener implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final androidx.appcompat.app.l dialog;
+
+    ResumeAfterAdListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog) {
+        this.launcher = launcher; this.dialog = dialog;
+    }
+
+    @Override public void onClick(View v) {
+        // isDialogOpen is cleared first, then the activity and dartGame are both resumed
+        // explicitly.
+        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.onResume(); launcher.dartGame.resume();
+    }
+}

@@ -1,0 +1,19 @@
+package com.alrefen.kids_learn.LibGDXClass;
+
+import android.view.View;
+
+class ResumeAfterRewardListener implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final androidx.appcompat.app.l dialog;
+
+    ResumeAfterRewardListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog) {
+        this.launcher = launcher; this.dialog = dialog;
+    }
+
+    @Override public void onClick(View v) {
+        // isDialogOpen is cleared before resuming, then both the activity and dartGame are resumed
+        // explicitly.
+        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.onResume(); launcher.dartGame.resume();
+    }
+}

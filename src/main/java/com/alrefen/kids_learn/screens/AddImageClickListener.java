@@ -1,0 +1,26 @@
+package com.alrefen.kids_learn.screens;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alrefen.kids_learn.Activities.RudraMainActivity;
+import com.alrefen.kids_learn.GameUtils;
+
+class AddImageClickListener implements View.OnClickListener {
+    final FrontScreenFragment owner;
+
+    AddImageClickListener(FrontScreenFragment frontScreenFragment) {
+        this.owner = frontScreenFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentActivity activity = this.owner.getLifecycleActivity();
+        if (activity instanceof RudraMainActivity) {
+            GameUtils.playClickSound(this.owner.getContext());
+            PlayerNameFragment fragment = new PlayerNameFragment();
+            ((RudraMainActivity) activity).addFragment(fragment, "add_image_name", "add_image_name");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.alrefen.kids_learn.screens;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class GameRequestCheckListener implements ValueEventListener {
+    final EnterFriendsCodeFragment fragment;
+
+    GameRequestCheckListener(EnterFriendsCodeFragment enterFriendsCodeFragment) {
+        this.fragment = enterFriendsCodeFragment;
+    }
+
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            Log.e("dkfskfssdf", " global data " + dataSnapshot);
+            if (dataSnapshot.hasChild("is_start")) {
+                if (((Boolean) dataSnapshot.child("is_start").getValue()).booleanValue()) {
+                    Toast.makeText(this.fragment.getLifecycleActivity(), "Game started with other user", 0).show();
+                    return;
+                }
+                Map<String, Object> objectMap = new HashMap<>();
+                objectMap.put("is_start", Boolean.valueOf(true));
+                objectMap.put("usr_id", this.fragment.settings.getUserId());
+                objectMap.put("usr_name", this.fragment.settings.getUserName());
+                objectMap.put("usr_img", this.fragment.settings.getUserImage());
+                objectMap.put("usr_gender", this.fragment.settings.getUserGender());
+                this.fragment.gameRequestRef.child("game_request").child(this.fragment.codeInput.getText().toString().toUpperCase()).setValue(objectMap).addOnCompleteListener(new GameRequestResetListener(this, dataSnapshot));
+                return;
+            }
+            Toast.makeText(this.fragment.getLifecycleActivity(), "Please enter correct code", 0).show();
+            return;
+        }
+        Toast.makeText(this.fragment.getLifecycleActivity(), "Please enter correct code", 0).show();
+    }
+
+    public void onCancelled(DatabaseError error) {
+    }
+}

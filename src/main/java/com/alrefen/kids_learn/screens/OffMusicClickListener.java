@@ -1,0 +1,26 @@
+package com.alrefen.kids_learn.screens;
+
+import android.util.Log;
+import android.view.View;
+
+import com.alrefen.kids_learn.Activities.RudraMainActivity;
+import com.alrefen.kids_learn.GameConstants;
+import com.alrefen.kids_learn.R;
+
+class OffMusicClickListener implements View.OnClickListener {
+    final SettingsFragment fragment;
+
+    OffMusicClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    public void onClick(View v) {
+        this.fragment.settings.setMusicState(GameConstants.OFF);
+        Log.e("kjdhfsdfsf", "this is on music ");
+        this.fragment.offMusic.setBackgroundResource(R.drawable.blue_rect_btn);
+        this.fragment.onMusic.setBackgroundResource(R.drawable.empty_rectangle);
+        if (this.fragment.activity instanceof RudraMainActivity) {
+            ((RudraMainActivity) this.fragment.activity).onResume();
+        }
+    }
+}

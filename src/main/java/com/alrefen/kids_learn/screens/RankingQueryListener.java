@@ -1,0 +1,27 @@
+package com.alrefen.kids_learn.screens;
+
+import com.alrefen.kids_learn.GameUtils;
+import com.alrefen.kids_learn.models.RankingEntry;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+class RankingQueryListener implements OnCompleteListener<QuerySnapshot> {
+    final CurrentChampionshipListener listener;
+
+    RankingQueryListener(CurrentChampionshipListener listener) {
+        this.listener = listener;
+    }
+
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.isSuccessful()) {
+            for (DocumentSnapshot snap : task.getResult()) {
+                RankingEntry entry = snap.toObject(RankingEntry.class);
+                this.listener.fragment.entries.add(entry);
+            }
+            GameUtils.dismissProgressDialog(this.listener.fragment.getLifecycleActivity(), this.listener.fragment.dialog);
+            this.listener.fragment.rankingAdapter.notifyDataSetChanged();
+        }
+    }
+}

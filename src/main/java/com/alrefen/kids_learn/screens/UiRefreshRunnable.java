@@ -1,0 +1,15 @@
+package com.alrefen.kids_learn.screens;
+
+import com.alrefen.kids_learn.GameUtils;
+
+class UiRefreshRunnable implements Runnable {
+    final ImageLoadRunnable runnable;
+
+    UiRefreshRunnable(ImageLoadRunnable imageLoadRunnable) {
+        this.runnable = imageLoadRunnable;
+    }
+
+    public void run() {
+        GameUtils.dismissDialog(this.runnable.dialog);
+    }
+}

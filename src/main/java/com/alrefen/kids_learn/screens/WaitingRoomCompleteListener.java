@@ -1,0 +1,33 @@
+package com.alrefen.kids_learn.screens;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Runs when the waiting-room write finishes. A failed task is ignored: no session is saved and
+ * nothing is listened for.
+ */
+class WaitingRoomCompleteListener implements OnCompleteListener<Void> {
+    final PlayWithFriendFragment fragment;
+
+    WaitingRoomCompleteListener(PlayWithFriendFragment playWithFriendFragment) {
+        this.fragment = playWithFriendFragment;
+    }
+
+
+    @Override
+    public void onComplete(Task<Void> task) {
+
+        if (task.isSuccessful()) {
+
+            //now set gameRequest sent from sender
+            fragment.userSession.setGameSession(fragment.gameCode);
+
+            //now lets listen for request
+            fragment.listenForGameRequest();
+
+
+        }
+
+    }
+}
