@@ -1,14 +1,16 @@
 package com.alrefen.kids_learn;
 
-import c.b.a.e.n;
-import com.badlogic.gdx.graphics.g2d.c_2;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 import java.util.Random;
 
 abstract class Ball {
     int moveCount = 0;
+    int monsterType;
     float jerkX = 0;
     float jerkY = 0;
     int jerkXTimer = 0;
@@ -18,7 +20,7 @@ abstract class Ball {
     float angle = 30;
     int spinDirection = -1;
 
-    n[] hitFrames;
+    Texture[] hitFrames;
     int hitFrame;
     boolean showingHit;
     float jitter;
@@ -28,16 +30,16 @@ abstract class Ball {
     float elapsedTime;
     float offsetX;
     float recoil;
-    n lifeBarFill;
-    n lifeBarBackground;
+    Texture lifeBarFill;
+    Texture lifeBarBackground;
     double life;
     double maxLife;
     double lifePercent = 100.0;
     float barWidth;
     float ballWidth = 6f;
     String label;
-    n ballTexture;
-    l sprite;
+    Texture ballTexture;
+    TextureRegion sprite;
     float speed;
     float power;
     float scale;
@@ -49,11 +51,11 @@ abstract class Ball {
     boolean active = true;
 
     /**
-     * x is the horizontal centre and y the bottom edge of the bounds. The size comes from tex.l()
-     * and tex.i(), divided by 45 when black is set and by 20 otherwise. For example, 900 gives 20
+     * x is the horizontal centre and y the bottom edge of the bounds. The size comes from tex.getWidth()
+     * and tex.getHeight(), divided by 45 when black is set and by 20 otherwise. For example, 900 gives 20
      * or 45.
      */
-    public Ball(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed2, float spin2, float scale2, n tex, n lifeFill, n lifeBackgrond, n[] hitAnimFrames, boolean black, String label2) {
+    public Ball(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed2, float spin2, float scale2, Texture tex, Texture lifeFill, Texture lifeBackgrond, Texture[] hitAnimFrames, boolean black, String label2) {
         this.label = label2;
         this.maxLife = life;
         this.life = life;
@@ -62,6 +64,7 @@ abstract class Ball {
         this.ballWidth = 6f;
         this.size = size;
         this.type = type2;
+        this.monsterType = type2;
         this.upward = true;
         this.alive = true;
         this.recoil = 0.0f;
@@ -69,8 +72,8 @@ abstract class Ball {
         this.barWidth = 0.0f;
         // Picks a value from 10 to 24 inclusive.
         this.jitter = new Random().nextInt(15) + 10;
-        this.bounds = new Rectangle(x - (w / 2.0f), y, tex.l() / (black ? 45 : 20), tex.i() / (black ? 45 : 20));
-        this.sprite = new l(tex);
+        this.bounds = new Rectangle(x - (w / 2.0f), y, tex.getWidth() / (black ? 45 : 20), tex.getHeight() / (black ? 45 : 20));
+        this.sprite = new TextureRegion(tex);
         this.lifeBarFill = lifeFill;
         this.power = power2;
         this.speed = speed2;
@@ -84,7 +87,7 @@ abstract class Ball {
     }
 
     public boolean overlaps(Rectangle other) {
-        return this.bounds.a(other);
+        return this.bounds.overlaps(other);
     }
 
     public boolean takeHit(Arrow arrow, float arrowPower) {
@@ -104,10 +107,18 @@ abstract class Ball {
         // callers must act on the result.
         if (this.life - arrowPower > 0.0d) {
             this.life -= arrowPower;
-            c.b.a.g_2.a.a("kdfjseddsf", "gun strenght " + arrowPower + " ball current life " + this.life);
+            Gdx.app.log("kdfjseddsf", "gun strenght " + arrowPower + " ball current life " + this.life);
             return false;
         }
         return true;
+    }
+
+    public void update(float dt) {
+        updateTimer(dt);
+    }
+
+    public void translate(float dx, float dy) {
+        move(dx, dy);
     }
 
     public void move(float dx, float dy) {
@@ -115,7 +126,7 @@ abstract class Ball {
         bounds.setPosition(bounds.x + dx, bounds.y + dy);
     }
 
-    public void draw(c_2 batch, n ball1) {
+    public void draw(Batch batch, Texture ball1) {
         jerkXTimer++;
         // The retime threshold is drawn fresh each frame (11 to 14 ticks). Every retime picks a
         // new magnitude of 1/2 to 1/11 and flips the sign.
@@ -157,13 +168,13 @@ abstract class Ball {
                 }
             }
         }
-        c.b.a.g_2.a.a("kjhfjksfs", "this is xjerk " + jerkX + " yjerk " + jerkY);
+        Gdx.app.log("kjhfjksfs", "this is xjerk " + jerkX + " yjerk " + jerkY);
         // The sprite rotates about the centre of the bounds by 360 minus angle.
-        batch.a(sprite.e(), bounds.x+jerkX, bounds.y+jerkY,
+        batch.draw(sprite.getTexture(), bounds.x+jerkX, bounds.y+jerkY,
                 bounds.getWidth()/2, bounds.getHeight()/2, bounds.getWidth(),
                 bounds.getHeight(),1, 1, 360-angle,
-                sprite.c(),sprite.d(),sprite.b(),
-                sprite.a(), false, false);
+                sprite.getRegionX(),sprite.getRegionY(),sprite.getRegionWidth(),
+                sprite.getRegionHeight(), false, false);
 
         // A spin direction is chosen at random only on the first draw, and it is kept after that.
         if(spinDirection ==  -1) {
@@ -194,10 +205,10 @@ abstract class Ball {
             // hitFrames needs at least 28 entries. After the 28th, one more draw clears the flag
             // without drawing anything.
             if (this.hitFrame < 28) {
-                n[] n_3Arr = this.hitFrames;
+                Texture[] n_3Arr = this.hitFrames;
                 int i = this.hitFrame;
                 this.hitFrame = i + 1;
-                batch.a(n_3Arr[i], this.bounds.x, this.bounds.y - ((this.bounds.height * 3.0f) / 4.0f), this.bounds.width + 4.0f, this.bounds.height + (this.bounds.height / 3.0f) + 8.0f);
+                batch.draw(n_3Arr[i], this.bounds.x, this.bounds.y - ((this.bounds.height * 3.0f) / 4.0f), this.bounds.width + 4.0f, this.bounds.height + (this.bounds.height / 3.0f) + 8.0f);
             } else {
                 this.showingHit = false;
                 this.hitFrame = 0;
@@ -214,8 +225,8 @@ abstract class Ball {
         // after the background so it sits on top.
         float cx = this.bounds.width - this.ballWidth;
         float centerX = this.bounds.x + (cx / 2.0f);
-        c.b.a.g_2.a.a("dsfskfjsdkf", "this is ball width " + this.ballWidth + " ballCurrentLife " + this.life + " life width " + lifeBarWidth);
-        batch.a(this.lifeBarBackground, centerX, this.bounds.y + this.bounds.height + 1.0f, this.ballWidth, 0.5f);
-        batch.a(this.lifeBarFill, centerX, this.bounds.y + this.bounds.height + 1.0f, (float) lifeBarWidth, 0.5f);
+        Gdx.app.log("dsfskfjsdkf", "this is ball width " + this.ballWidth + " ballCurrentLife " + this.life + " life width " + lifeBarWidth);
+        batch.draw(this.lifeBarBackground, centerX, this.bounds.y + this.bounds.height + 1.0f, this.ballWidth, 0.5f);
+        batch.draw(this.lifeBarFill, centerX, this.bounds.y + this.bounds.height + 1.0f, (float) lifeBarWidth, 0.5f);
     }
 }

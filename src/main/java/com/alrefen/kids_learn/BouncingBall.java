@@ -1,6 +1,7 @@
 package com.alrefen.kids_learn;
 
-import c.b.a.e.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.Random;
@@ -18,8 +19,8 @@ public class BouncingBall extends Ball {
     int extraSlots;
     int shotsPerVolley;
 
-    public BouncingBall(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed, float spin2, float scale2, n element,
-                        boolean reversed, int shotsPerVolley, int extraSlots, n lifeBarFill, n lifeBarBackground, n[] hitAnimFrames, int bounceCount2, String label) {
+    public BouncingBall(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed, float spin2, float scale2, Texture element,
+                        boolean reversed, int shotsPerVolley, int extraSlots, Texture lifeBarFill, Texture lifeBarBackground, Texture[] hitAnimFrames, int bounceCount2, String label) {
         // reversed is also passed as Ball's black flag, so reversed balls use the 45 size divisor.
         super(x, y, w, h, life, size, type2, power2, speed, spin2, scale2, element, lifeBarFill, lifeBarBackground, hitAnimFrames, reversed, label);
         this.bobOffset = 0.0f;
@@ -39,7 +40,7 @@ public class BouncingBall extends Ball {
         double angle = GameUtils.random.nextDouble() * 6.283185d;
         this.velocity.x = (float) Math.sin(angle);
         this.velocity.y = (float) Math.cos(angle);
-        c.b.a.g_2.a.a("hfsdjfsdf", "vector x " + this.velocity.x + " vector y " + this.velocity.y);
+        Gdx.app.log("hfsdjfsdf", "vector x " + this.velocity.x + " vector y " + this.velocity.y);
     }
 
     @Override

@@ -1,6 +1,26 @@
 package com.alrefen.kids_learn;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,7 +35,7 @@ import java.util.Random;
  * currentLevelPuzzle. currentLevel and shieldActive are static, so every instance shares them and
  * overwrites them.
  */
-class GameScreen extends c.b.a.j implements c.b.a.n {
+class GameScreen extends InputAdapter implements Screen {
 	private String playerName = "Mika";
 	boolean shieldLost;
 	public static int currentLevel = 0;
@@ -33,29 +53,29 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	private int maxBallCount = 1200;
 	
 	private GameStats levelStats;
-	private c.b.a.e.k camera;
+	private OrthographicCamera camera;
 	
 	private float screenWidth = 72;
 
-	com.badlogic.gdx.graphics.g2d.d_2 scoreFont, timerFont, completedPuzzleFont, currentPuzzleFont;
+	BitmapFont scoreFont, timerFont, completedPuzzleFont, currentPuzzleFont;
 
 	long score;
 	int coinCount, gemCount,   puzzleLineLength =10;
 	
 	private final int alphabetSize = 26;
-	private HashMap< String, c.b.a.e.n> letterImages = new HashMap< String, c.b.a.e.n>();
+	private HashMap< String, Texture> letterImages = new HashMap< String, Texture>();
 	private LinkedList<String> alphabet = new LinkedList<String>();
 	private LinkedList<String> levelSentences = new LinkedList<String>();
 	
 	int shieldBreaks=0;
-	private c.b.a.e.n[] emptyImages = new c.b.a.e.n[2];
-	private c.b.a.e.n[] collideFrames = new c.b.a.e.n[29];
-	private c.b.a.e.n[] blastFrames = new c.b.a.e.n[28];
-	private c.b.a.e.n[] newBlastFrames = new c.b.a.e.n[12];
-	private c.b.a.e.n[] starFrames = new c.b.a.e.n[3];
-	private c.b.a.e.n[] extraFrames = new c.b.a.e.n[4];
-	private c.b.a.e.n[] rippleFrames = new c.b.a.e.n[3];
-	private c.b.a.e.n[] bossFrames = new c.b.a.e.n[10];
+	private Texture[] emptyImages = new Texture[2];
+	private Texture[] collideFrames = new Texture[29];
+	private Texture[] blastFrames = new Texture[28];
+	private Texture[] newBlastFrames = new Texture[12];
+	private Texture[] starFrames = new Texture[3];
+	private Texture[] extraFrames = new Texture[4];
+	private Texture[] rippleFrames = new Texture[3];
+	private Texture[] bossFrames = new Texture[10];
 	private float screenHeight = 128;
 	private float groundHeight=20, ballSpawnY = 100;
 	private final float zeroOffset = 0;
@@ -77,13 +97,13 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 	private final int lowLevelLimit= 25, midLevelLimit=35;
 	
-	HashMap<Integer, c.b.a.e.n> bossImages = new HashMap<Integer, c.b.a.e.n>();
+	HashMap<Integer, Texture> bossImages = new HashMap<Integer, Texture>();
 	 
 	LinkedList<Integer> bossLevels = new LinkedList<Integer>();
 	 
 	boolean randomRespawn=false, hardMode =false;
 
-	private com.badlogic.gdx.math.f_2 bottomBox;
+	private Rectangle bottomBox;
 
 	String currentLevelPuzzle="", currPuzzle= "", completedPuzzle="";
 	
@@ -163,33 +183,33 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 	int spreadA, spreadB;
 
-	private com.badlogic.gdx.math.f_2 nextButtonBounds;
+	private Rectangle nextButtonBounds;
 
 	Matrix4 projectionMatrix;
 
-	private com.badlogic.gdx.utils.b.b_2 viewport;
+	private StretchViewport viewport;
 	
-	private c.b.a.b.b_2 playerHitSound, bigExplosionSound, coinPickupSound, itemPickupSound, bubblePopSound, bulletFireSound, virusFallSound;
+	private Sound playerHitSound, bigExplosionSound, coinPickupSound, itemPickupSound, bubblePopSound, bulletFireSound, virusFallSound;
 
-	c.b.a.b.b_2 levelCompletedSound;
+	Sound levelCompletedSound;
 
-	private com.badlogic.gdx.graphics.glutils.r shapes;
+	private ShapeRenderer shapes;
 
-	private com.badlogic.gdx.graphics.g2d.k atlas;
+	private TextureAtlas atlas;
 
-	c.b.a.e.n bossArrow;
+	Texture bossArrow;
 	
-	private c.b.a.e.n boatImage, gunImage, arrowImage, fireImage, whiteOverlay, ballOverlay, emptyImage, backShield, healthRed, hiddenCoinImage, hiddenGemImage, coinImage, gemImage, bonusItemImage, bulletSpeedImage, bulletFrequencyImage, smokeImage, freezePowerImage, firePowerImage, powerBulletImage, shieldPowerImage, lifeHealthImage, lifeHeartImage, pauseButton, progressBar, bottomImage, blankBlue, background;
+	private Texture boatImage, gunImage, arrowImage, fireImage, whiteOverlay, ballOverlay, emptyImage, backShield, healthRed, hiddenCoinImage, hiddenGemImage, coinImage, gemImage, bonusItemImage, bulletSpeedImage, bulletFrequencyImage, smokeImage, freezePowerImage, firePowerImage, powerBulletImage, shieldPowerImage, lifeHealthImage, lifeHeartImage, pauseButton, progressBar, bottomImage, blankBlue, background;
 
-	private c.b.a.e.n[] cloudImages;
+	private Texture[] cloudImages;
 
-	private com.badlogic.gdx.graphics.g2d.l shieldOverlay;
+	private TextureRegion shieldOverlay;
 
 	private float cloudSpeed;
 
-	private com.badlogic.gdx.math.f_2 pauseBounds;
+	private Rectangle pauseBounds;
 
-	private com.badlogic.gdx.graphics.g2d.i_2 batch;
+	private SpriteBatch batch;
 
 	int bossTier, bossMaxCount, bossCoinValue;
 
@@ -208,16 +228,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 		levelStats = new GameStats();
 		
-		camera = new c.b.a.e.k();
+		camera = new OrthographicCamera();
 
 		this.arrowIndex = arrowIndex;
 		this.gunIndex = gunIndex;
 		this.fireIndex = fireIndex;
 		this.levelEnding  = relive;
-		c.b.a.g_2.a.a("sdfjkfjffdffd", "levels list " + levelSentences.size());
+		Gdx.app.log("sdfjkfjffdffd", "levels list " + levelSentences.size());
 		this.playerStyle = playerStyle;
 		currentLevel = level;
-		c.b.a.g_2.a.a("jkdhsfsdf", "this is current level " + currentLevel);
+		Gdx.app.log("jkdhsfsdf", "this is current level " + currentLevel);
 		initBallColors();
 
 		this.gunIntensity = gunIntensity;
@@ -225,11 +245,11 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		this.spreadA = spreadA;
 		this.spreadB = spreadB;
 		
-		nextButtonBounds = new com.badlogic.gdx.math.f_2();
+		nextButtonBounds = new Rectangle();
 		
 		projectionMatrix = new Matrix4();
 
-		c.b.a.g_2.a.a("sdhjfkjksf", "arrow speed " + arrowSpeed);
+		Gdx.app.log("sdhjfkjksf", "arrow speed " + arrowSpeed);
 		
 		// Needs currentLevel and hardMode assigned above, since getRandomLimit reads both.
 		setupDifficulty();
@@ -239,145 +259,145 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 		this.gameListener = gameListener;
 		 
-		viewport = new com.badlogic.gdx.utils.b.b_2(screenWidth, screenHeight, camera);
+		viewport = new StretchViewport(screenWidth, screenHeight, camera);
 
-		playerHitSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/player_hit.mp3"));
+		playerHitSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/player_hit.mp3"));
 
-		bigExplosionSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/big_explosion.mp3"));
+		bigExplosionSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/big_explosion.mp3"));
 
-		coinPickupSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/coin_pickup.mp3"));
+		coinPickupSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/coin_pickup.mp3"));
 
-		itemPickupSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/item_pickup.mp3"));
+		itemPickupSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/item_pickup.mp3"));
 
-		bubblePopSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/bubble_pop.mp3"));
+		bubblePopSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/bubble_pop.mp3"));
 
-		bulletFireSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/bullet_fire.mp3"));
+		bulletFireSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/bullet_fire.mp3"));
 
-		virusFallSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/soundeffects/virus_fall.mp3"));
+		virusFallSound = Gdx.audio.newSound(Gdx.files.internal("music/soundeffects/virus_fall.mp3"));
 
-		levelCompletedSound = c.b.a.g_2.c.a(c.b.a.g_2.e.a("music/level_completed.mp3"));
+		levelCompletedSound = Gdx.audio.newSound(Gdx.files.internal("music/level_completed.mp3"));
 
-		shapes = new com.badlogic.gdx.graphics.glutils.r();
-		bulletFireSound.a(0, 0.1f);
-		atlas = new com.badlogic.gdx.graphics.g2d.k( "image.atlas");
+		shapes = new ShapeRenderer();
+		bulletFireSound.setVolume(0, 0.1f);
+		atlas = new TextureAtlas( "image.atlas");
 		
 		// Reads currentLevel and hardMode, so it must stay after their assignment. It fills
 		// bossImages, which the boss setup below looks up by currentLevel.
 		loadBossImages();
 		
-		bossArrow = new c.b.a.e.n("boss_arrow.png");
+		bossArrow = new Texture("boss_arrow.png");
 		
-		boatImage = new c.b.a.e.n("image/game_boat.png");
+		boatImage = new Texture("image/game_boat.png");
 		
-		gunImage = new c.b.a.e.n("image/gun_"+ gunIndex+".png");
+		gunImage = new Texture("image/gun_"+ gunIndex+".png");
 		
-		arrowImage = new c.b.a.e.n("image/arrow_" + arrowIndex + ".png");
+		arrowImage = new Texture("image/arrow_" + arrowIndex + ".png");
 		
-		fireImage = new c.b.a.e.n("image/fire_" + fireIndex + ".png");
-		cloudImages = new c.b.a.e.n[2];
+		fireImage = new Texture("image/fire_" + fireIndex + ".png");
+		cloudImages = new Texture[2];
 		
-		cloudImages[0] = new c.b.a.e.n("clouds.png");
-		cloudImages[1] = new c.b.a.e.n("clouds.png");
+		cloudImages[0] = new Texture("clouds.png");
+		cloudImages[1] = new Texture("clouds.png");
 		
 		cloudSpeed = screenWidth/8;
 		
-		whiteOverlay = new c.b.a.e.n("white_overlay.png");
+		whiteOverlay = new Texture("white_overlay.png");
 		
-		bonusItemImage = new c.b.a.e.n("image/bonus_item.png");
+		bonusItemImage = new Texture("image/bonus_item.png");
 		
 		// alphabet must hold at least alphabetSize (26) entries. Images are keyed by the lowercase
 		// letter, the same string spawnBalls gives each ball as its label.
 		for  (int i=0; i < alphabetSize; i++) {
-			letterImages.put(alphabet.get(i), new c.b.a.e.n("image/alpha_" + alphabet.get(i).trim() + ".png"));
+			letterImages.put(alphabet.get(i), new Texture("image/alpha_" + alphabet.get(i).trim() + ".png"));
 		}
 		 
-		smokeImage = new c.b.a.e.n("explosion/smoke_blast.png");
+		smokeImage = new Texture("explosion/smoke_blast.png");
 		
 		// One pass of 29 also fills the shorter arrays, each only while i is below its length: 28
 		// blast, 12 newBlast, 3 star and ripple, and 2 empty frames.
 		for (int i=0; i< collideFrames.length; i++) {
 		
-			collideFrames[i] = new c.b.a.e.n("explosion/collide_" + (i+1) + ".png");
+			collideFrames[i] = new Texture("explosion/collide_" + (i+1) + ".png");
 			
 			if (i < blastFrames.length) {
 				
-				blastFrames[i] = new c.b.a.e.n("explosion/blast_" + (i + 1)  + ".png");
+				blastFrames[i] = new Texture("explosion/blast_" + (i + 1)  + ".png");
 			}
 			
 			if (i< newBlastFrames.length) {
 				
-				newBlastFrames[i] = new c.b.a.e.n("explosion/newbast_" + (i + 1)  + ".png");
+				newBlastFrames[i] = new Texture("explosion/newbast_" + (i + 1)  + ".png");
 			}
 			
 			if (i < 3) {
 			
-				starFrames[i] = new c.b.a.e.n("star_" + ( i + 1) + ".png");
+				starFrames[i] = new Texture("star_" + ( i + 1) + ".png");
 				
-				rippleFrames[i] = new c.b.a.e.n("image/ripple_ring_" + ( i + 1) + ".png");
+				rippleFrames[i] = new Texture("image/ripple_ring_" + ( i + 1) + ".png");
 				
 			}
 			
 			if (i < 2) {
 				
-				emptyImages[i] = new c.b.a.e.n( "empty_img.png");
+				emptyImages[i] = new Texture( "empty_img.png");
 			}
 			
 		}
 		 
-		ballOverlay = new c.b.a.e.n("ball_overlay.png");
+		ballOverlay = new Texture("ball_overlay.png");
 		
-		blankBlue = new c.b.a.e.n( "blank_blue.png");
+		blankBlue = new Texture( "blank_blue.png");
 		 
-		emptyImage = new c.b.a.e.n( "empty_img.png");
+		emptyImage = new Texture( "empty_img.png");
 		 
-		background = new c.b.a.e.n("background.png");
+		background = new Texture("background.png");
 		
-		bottomImage = new c.b.a.e.n("bottom.png");
+		bottomImage = new Texture("bottom.png");
 		
-		pauseButton = new c.b.a.e.n( "round_pause.png");
+		pauseButton = new Texture( "round_pause.png");
 		
-		progressBar = new c.b.a.e.n("progress_bar.png");
+		progressBar = new Texture("progress_bar.png");
 		
-		healthRed = new c.b.a.e.n("health_red.png");
+		healthRed = new Texture("health_red.png");
 		
-		backShield = new c.b.a.e.n( "back_shield.png");
+		backShield = new Texture( "back_shield.png");
 		
-		coinImage = new c.b.a.e.n("extraItem/coin.png");
+		coinImage = new Texture("extraItem/coin.png");
 		
-		gemImage = new c.b.a.e.n("extraItem/diamond.png");
+		gemImage = new Texture("extraItem/diamond.png");
 				
-		hiddenCoinImage = new c.b.a.e.n("extraItem/hidden_coin.png");
+		hiddenCoinImage = new Texture("extraItem/hidden_coin.png");
 		
-		hiddenGemImage = new c.b.a.e.n("extraItem/hidden_diamond.png"); 
+		hiddenGemImage = new Texture("extraItem/hidden_diamond.png"); 
 		
-		freezePowerImage = new c.b.a.e.n("extraItem/freeze_power.png");
+		freezePowerImage = new Texture("extraItem/freeze_power.png");
 		 
-		firePowerImage = new c.b.a.e.n( "extraItem/fire_power.png");
+		firePowerImage = new Texture( "extraItem/fire_power.png");
 		
-		powerBulletImage = new c.b.a.e.n( "extraItem/power_bullet.png");
+		powerBulletImage = new Texture( "extraItem/power_bullet.png");
 		
-		shieldPowerImage = new c.b.a.e.n("extraItem/shield_power.png");
+		shieldPowerImage = new Texture("extraItem/shield_power.png");
 		
-		bulletSpeedImage = new c.b.a.e.n( "extraItem/bullet_speed_power.png");
+		bulletSpeedImage = new Texture( "extraItem/bullet_speed_power.png");
 		
-		bulletFrequencyImage = new c.b.a.e.n( "extraItem/bullet_frequency.png");
+		bulletFrequencyImage = new Texture( "extraItem/bullet_frequency.png");
 		
-		shieldOverlay = atlas.a("shield_overlay");
+		shieldOverlay = atlas.findRegion("shield_overlay");
 		
-		lifeHealthImage = new c.b.a.e.n("extraItem/life_health.png");
+		lifeHealthImage = new Texture("extraItem/life_health.png");
 		
-		lifeHeartImage = new c.b.a.e.n("extraItem/life_heart.png");
+		lifeHeartImage = new Texture("extraItem/life_heart.png");
 		
-		pauseBounds = new com.badlogic.gdx.math.f_2(screenWidth - 12, screenHeight - 12, 100, 100);
+		pauseBounds = new Rectangle(screenWidth - 12, screenHeight - 12, 100, 100);
 		
-		c.b.a.g_2.a.a("kdehdsjfsjf", " arrow speed " + arrowSpeed +" gun intensity " + gunIntensity );
+		Gdx.app.log("kdehdsjfsjf", " arrow speed " + arrowSpeed +" gun intensity " + gunIntensity );
 		
 		/**
 		 * convert milliseconds to seconds
 		 */
 		float t = gunIntensity/1000;
 		
-		c.b.a.g_2.a.a("kdjfsfkjfsws", " arrow movement speed " + arrowSpeed + " time interval between " + t);
+		Gdx.app.log("kdjfsfkjfsws", " arrow movement speed " + arrowSpeed + " time interval between " + t);
 
 		int shootInterval = 1;
 		// Assigns the parameters, not the fields, so only the PlayerShooter built below sees
@@ -423,9 +443,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		praiseWords.add("Wooaaa!!");
 		praiseWords.add("Jordar!!");
 		
-		batch = new com.badlogic.gdx.graphics.g2d.i_2();
+		batch = new SpriteBatch();
 
-		c.b.a.g_2.a.a(3);
+		Gdx.app.setLogLevel(3);
 
 		bossLevel = isBossLevel(currentLevel);
 		
@@ -465,7 +485,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			
 			// bossImages holds currentLevel here, because loadBossImages registers the first boss
 			// level at or after currentLevel. That is currentLevel itself when it is a boss level.
-			bossBall = new BossBall(( screenWidth - bossImages.get(currentLevel).l()/12)/2, (screenHeight - bossImages.get(currentLevel).i()/5), 10, 10, computeBossHealth(currentLevel), 70 , 1, 1.5f, 4.0f, bossMaxCount,  bossInterval/1000, bossImages.get(currentLevel), false, 0, 10, healthRed, backShield, collideFrames, bossArrow);
+			bossBall = new BossBall(( screenWidth - bossImages.get(currentLevel).getWidth()/12)/2, (screenHeight - bossImages.get(currentLevel).getHeight()/5), 10, 10, computeBossHealth(currentLevel), 70 , 1, 1.5f, 4.0f, bossMaxCount,  bossInterval/1000, bossImages.get(currentLevel), false, 0, 10, healthRed, backShield, collideFrames, bossArrow);
 		}
 
 		loadFonts();
@@ -480,22 +500,22 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	private void drawHud() {
 		
 		if(!randomRespawn)
-			timerFont.a(batch, String.format(Locale.getDefault(), "%02d", currentLevel),  screenWidth/2 - 10,  screenHeight - 3 , hudScale, 1, false);
+			timerFont.draw(batch, String.format(Locale.getDefault(), "%02d", currentLevel),  screenWidth/2 - 10,  screenHeight - 3 , hudScale, 1, false);
 		
-		timerFont.a(batch, String.format(Locale.getDefault(), ""+formatCount(score)), scoreX , coinsY, hudScale, 16, false);
+		timerFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(score)), scoreX , coinsY, hudScale, 16, false);
 		
-		scoreFont.a(batch, String.format(Locale.getDefault(), ""+formatCount(coinCount)), 9 , screenHeight - 3, hudScale, 8, false);
+		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(coinCount)), 9 , screenHeight - 3, hudScale, 8, false);
 		
-		scoreFont.a(batch, String.format(Locale.getDefault(), ""+formatCount(gemCount)), 9 , screenHeight - 11, hudScale, 8, false);
+		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(gemCount)), 9 , screenHeight - 11, hudScale, 8, false);
 
 		if(playerShip != null)
-			scoreFont.a(batch, String.format(Locale.getDefault(), "%02d", playerShip.lives), 9 , screenHeight - 18, hudScale, 8, false);
+			scoreFont.draw(batch, String.format(Locale.getDefault(), "%02d", playerShip.lives), 9 , screenHeight - 18, hudScale, 8, false);
 
 	}
 
 	/**
-	 * A boss volley is added whenever bossBall.canShoot(). Each arrow is drawn, then bounds.d
-	 * drops by speed*dtime, and the arrow is removed once bounds.d + bounds.f is below 0.
+	 * A boss volley is added whenever bossBall.canShoot(). Each arrow is drawn, then bounds.y
+	 * drops by speed*dtime, and the arrow is removed once bounds.y + bounds.height is below 0.
 	 */
 	private void updateDrops2(float dtime) {
 
@@ -514,9 +534,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			bulletArrow.draw(batch);
 
-			bulletArrow.bounds.d -= bulletArrow.speed * dtime;
+			bulletArrow.bounds.y -= bulletArrow.speed * dtime;
 
-			if (bulletArrow.bounds.d + bulletArrow.bounds.f < 0) {
+			if (bulletArrow.bounds.y + bulletArrow.bounds.height < 0) {
 
 				iter.remove();
 			}		
@@ -524,8 +544,8 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	}
 
 	/**
-	 * One fire sound per volley. Each arrow is drawn, then bounds.d grows by speed*dtime, and the
-	 * arrow is removed once bounds.d exceeds screenHeight.
+	 * One fire sound per volley. Each arrow is drawn, then bounds.y grows by speed*dtime, and the
+	 * arrow is removed once bounds.y exceeds screenHeight.
 	 */
 	private void updateShots(float dtime) {
 
@@ -546,9 +566,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			bulletArrow.draw(batch);
 
-			bulletArrow.bounds.d += bulletArrow.speed * dtime;
+			bulletArrow.bounds.y += bulletArrow.speed * dtime;
 
-			if (bulletArrow.bounds.d > screenHeight) {
+			if (bulletArrow.bounds.y > screenHeight) {
 
 				iter.remove();
 			}
@@ -562,7 +582,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 * newLife*2.
 	 */
 	private void spawnBalls(float dtime) {
-		c.b.a.g_2.a.a("ajskfjslkfdf", "calling spawn current level " + currentLevel);
+		Gdx.app.log("ajskfjslkfdf", "calling spawn current level " + currentLevel);
 		spawnTimer += dtime;
 
 		int bonusBallCount = 3;
@@ -598,7 +618,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		long gv = computeBallLife(newRandomLimit);
 
-		c.b.a.g_2.a.a("jdhjkfsdwdsf", " this is ball life " + gv);
+		Gdx.app.log("jdhjkfsdwdsf", " this is ball life " + gv);
 
 		int chance = rand.nextInt(150);
 
@@ -625,7 +645,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		String targetBallText;
 
-		c.b.a.g_2.a.a("kjhfsdfff", "before this is index " + pIdx + " currPuzzle " + currPuzzle);
+		Gdx.app.log("kjhfsdfff", "before this is index " + pIdx + " currPuzzle " + currPuzzle);
 
 		// is a ball with the letter needed next already on screen
 		boolean isEverBallTextFound = false;
@@ -657,7 +677,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}
 		}
 
-		c.b.a.g_2.a.a("kjhfsdfff", "after this is index " + pIdx + " currPuzzle " + currPuzzle + " is found " + isEverBallTextFound);
+		Gdx.app.log("kjhfsdfff", "after this is index " + pIdx + " currPuzzle " + currPuzzle + " is found " + isEverBallTextFound);
 
 		targetBallText =  alphabet.get(pIdx);
 
@@ -692,16 +712,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	
 		try {
 
-			c.b.a.g_2.a.a("dfsfewdfgd", " OUTSIDE score is " + score+ " level milestone " + levelMilestone);
+			Gdx.app.log("dfsfewdfgd", " OUTSIDE score is " + score+ " level milestone " + levelMilestone);
 
 			checkBallHits();
 
-			c.b.a.g_2.a.a("dfsfewdfgd", " line 1582 ");
+			Gdx.app.log("dfsfewdfgd", " line 1582 ");
 			ListIterator<Arrow> playerArrowIter = shots.listIterator();
 
 			while (playerArrowIter.hasNext()) {
 
-				c.b.a.g_2.a.a("dfsfewdfgd", " line 1586 ");
+				Gdx.app.log("dfsfewdfgd", " line 1586 ");
 
 				Arrow playerArrow = playerArrowIter.next();
 
@@ -711,7 +731,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					
 					BouncingBall enemy = enemyIter.next();
 
-					c.b.a.g_2.a.a("dfsfewdfgd", " line 1599 ");
+					Gdx.app.log("dfsfewdfgd", " line 1599 ");
 
 					if(enemy.overlaps(playerArrow.bounds)) {
 
@@ -736,16 +756,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 								}
 							}
 
-							c.b.a.g_2.a.a("jkhjkdfsd", " currentLevelPuzzle " + currentLevelPuzzle + " completedPuzzle " + completedPuzzle + " currPuzzle " + currPuzzle);
+							Gdx.app.log("jkhjkdfsd", " currentLevelPuzzle " + currentLevelPuzzle + " completedPuzzle " + completedPuzzle + " currPuzzle " + currPuzzle);
 							
 							enemyIter.remove();
 
-							float yLimit = enemy.bounds.e > enemy.bounds.f ?enemy.bounds.e : enemy.bounds.f;
+							float yLimit = enemy.bounds.width > enemy.bounds.height ?enemy.bounds.width : enemy.bounds.height;
 
-							float blastLineX = enemy.bounds.c + enemy.bounds.e/2, blastY = enemy.bounds.d+enemy.bounds.f/2;
+							float blastLineX = enemy.bounds.x + enemy.bounds.width/2, blastY = enemy.bounds.y+enemy.bounds.height/2;
 
 							/*Fire object blasting*/
-							com.badlogic.gdx.math.f_2 blastRect = new com.badlogic.gdx.math.f_2(blastLineX - yLimit*2, blastY - yLimit*2,
+							Rectangle blastRect = new Rectangle(blastLineX - yLimit*2, blastY - yLimit*2,
 									yLimit*4, yLimit*4);
 							blastEffects.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 
@@ -755,7 +775,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 							// getRandomLimit() - monsterType below 4, then drops on 0, 3 or 6
 							// below level 35 and always from 35.
 							if(coinLimitReached){   
-								c.b.a.g_2.a.a("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT "+ maxCoinOccurLimit);
+								Gdx.app.log("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT "+ maxCoinOccurLimit);
 								/*Coin rain*/ 
 								spawnCoinDrops(blastLineX, blastY);
 							}
@@ -764,7 +784,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 								/*Coin rain with intermediate limit*/
 
-								c.b.a.g_2.a.a("skdfjsfksdfsd", "else part this is the limit " +limit + " MAX_BLAST_COIN_OCCUR_LIMIT "+ maxCoinOccurLimit);
+								Gdx.app.log("skdfjsfksdfsd", "else part this is the limit " +limit + " MAX_BLAST_COIN_OCCUR_LIMIT "+ maxCoinOccurLimit);
 
 								if(limit <= 6) {
 
@@ -800,16 +820,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 								starEffects.add(new SmokeEffect(smokeImage, blastRect, 0.7f));
 
-								com.badlogic.gdx.math.f_2 starRect = new com.badlogic.gdx.math.f_2(blastLineX + 2*yLimit, blastY + yLimit, yLimit, yLimit);
+								Rectangle starRect = new Rectangle(blastLineX + 2*yLimit, blastY + yLimit, yLimit, yLimit);
 								starEffects.add(new SmokeEffect(smokeImage, starRect, 0.7f));
 
-								starRect = new com.badlogic.gdx.math.f_2(blastLineX - 2*yLimit, blastY - 2*yLimit, yLimit, yLimit);
+								starRect = new Rectangle(blastLineX - 2*yLimit, blastY - 2*yLimit, yLimit, yLimit);
 								starEffects.add(new SmokeEffect(smokeImage, starRect, 0.7f));
 
-								starRect = new com.badlogic.gdx.math.f_2(blastLineX - yLimit, blastY + yLimit, yLimit, yLimit);
+								starRect = new Rectangle(blastLineX - yLimit, blastY + yLimit, yLimit, yLimit);
 								starEffects.add(new SmokeEffect(smokeImage, starRect, 0.7f));
 
-								blastRect = new com.badlogic.gdx.math.f_2(blastLineX + yLimit, blastY - yLimit, yLimit, yLimit);
+								blastRect = new Rectangle(blastLineX + yLimit, blastY - yLimit, yLimit, yLimit);
 								starEffects.add(new SmokeEffect(smokeImage, blastRect, 0.7f));
 							}
 
@@ -821,10 +841,10 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 								// branch it is the small one set above.
 								endScreenBlasts.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 
-								float rexRand = enemy.bounds.c*new Random().nextInt(3);
-								float reyRand = enemy.bounds.d*new Random().nextInt(3);
+								float rexRand = enemy.bounds.x*new Random().nextInt(3);
+								float reyRand = enemy.bounds.y*new Random().nextInt(3);
 
-								blastRect = new com.badlogic.gdx.math.f_2(rexRand - 2*yLimit, reyRand + yLimit, 4*yLimit, 4*yLimit);
+								blastRect = new Rectangle(rexRand - 2*yLimit, reyRand + yLimit, 4*yLimit, 4*yLimit);
 
 								endScreenBlasts.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 							}
@@ -837,7 +857,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 							
 							milestoneProgress += enemy.monsterType;
 
-							c.b.a.g_2.a.a("dfsfewdfgd", "score is " + score+ " level milestone " + levelMilestone);
+							Gdx.app.log("dfsfewdfgd", "score is " + score+ " level milestone " + levelMilestone);
 							
 							// In normal mode a finished sentence completes the level, and the
 							// sound plays once. In random-respawn mode the next sentence is loaded
@@ -895,12 +915,12 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 							
 							enemyIter.remove();
 
-							float yLimit = enemy.bounds.e > enemy.bounds.f ?enemy.bounds.e : enemy.bounds.f;
+							float yLimit = enemy.bounds.width > enemy.bounds.height ?enemy.bounds.width : enemy.bounds.height;
 
-							float blastLineX = enemy.bounds.c + enemy.bounds.e/2, blastY = enemy.bounds.d + enemy.bounds.f/2;
+							float blastLineX = enemy.bounds.x + enemy.bounds.width/2, blastY = enemy.bounds.y + enemy.bounds.height/2;
 
 							/*Fire object blasting*/
-							com.badlogic.gdx.math.f_2 blastRect = new com.badlogic.gdx.math.f_2(blastLineX - yLimit , blastY + yLimit,
+							Rectangle blastRect = new Rectangle(blastLineX - yLimit , blastY + yLimit,
 									yLimit*4, yLimit*4);
 							blastEffects.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 
@@ -908,11 +928,11 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 							
 							/*Bonus*/
 
-							c.b.a.e.n bonusItem = pickBonusImage(enemy.shotsPerVolley);
+							Texture bonusItem = pickBonusImage(enemy.shotsPerVolley);
 
-							float itemX = enemy.bounds.c + (enemy.bounds.e - 7), itemY = enemy.bounds.d + (enemy.bounds.f - 7);
+							float itemX = enemy.bounds.x + (enemy.bounds.width - 7), itemY = enemy.bounds.y + (enemy.bounds.height - 7);
 
-							com.badlogic.gdx.math.f_2 itemRect = new com.badlogic.gdx.math.f_2(itemX, itemY, 7, 7);
+							Rectangle itemRect = new Rectangle(itemX, itemY, 7, 7);
 							explosions.add(new BonusItem(itemRect, bonusItem, enemy.shotsPerVolley, enemy.extraSlots));
 						} 
 
@@ -922,22 +942,22 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					} 
 				}
 
-				c.b.a.g_2.a.a("kdfjseddsf", "before checking boss enemy destoryed ");
+				Gdx.app.log("kdfjseddsf", "before checking boss enemy destoryed ");
 				if (bossLevel && bossBall != null && bossBall.overlaps(playerArrow.bounds) ) {
-					c.b.a.g_2.a.a("kdfjsedfsddsf", "player bullet intersect ");
+					Gdx.app.log("kdfjsedfsddsf", "player bullet intersect ");
 
 					// spawnBossBlast sets bossDefeated, so the gem burst and the defeat handling
 					// happen once even if later arrows also land.
 					if(bossBall.takeHit(playerArrow, playerShip.getGunPower()) && !bossDefeated) {
-						c.b.a.g_2.a.a("kdfjsedfsddsf", "boss killed bullet intersect ");
-						float blastLineX = bossBall.bounds.c + bossBall.bounds.e/2, blastY = bossBall.bounds.d + bossBall.bounds.f/2;
+						Gdx.app.log("kdfjsedfsddsf", "boss killed bullet intersect ");
+						float blastLineX = bossBall.bounds.x + bossBall.bounds.width/2, blastY = bossBall.bounds.y + bossBall.bounds.height/2;
 
 						spawnBossBlast(blastLineX, blastY);
 
-						float yLimit = bossBall.bounds.e > bossBall.bounds.f ?bossBall.bounds.e : bossBall.bounds.f;
+						float yLimit = bossBall.bounds.width > bossBall.bounds.height ?bossBall.bounds.width : bossBall.bounds.height;
 
 						/*Fire object blasting*/
-						com.badlogic.gdx.math.f_2 blastRect = new com.badlogic.gdx.math.f_2(blastLineX - yLimit , blastY + yLimit,
+						Rectangle blastRect = new Rectangle(blastLineX - yLimit , blastY + yLimit,
 								yLimit*4, yLimit*4);
 						blastEffects.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 
@@ -978,7 +998,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 						playerHitSound.play();
 					}
 
-					c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+					Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
 					// onGameOver fires at most once per hit cycle. shieldLost blocks repeats until
 					// a() clears it on the next frame and calls enableShield.
 					if(playerShip.takeHit() && !shieldLost && !shieldActive) {
@@ -995,7 +1015,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		}
 		catch (Exception ep) {
 			
-			c.b.a.g_2.a.a("kdsfjhsdfsd", "this is error  " + ep.getMessage());
+			Gdx.app.log("kdsfjhsdfsd", "this is error  " + ep.getMessage());
 
 		}
 	}
@@ -1026,7 +1046,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 				long cl = bossLevels.get((int)bossLevelIndex++);
 
-				c.b.a.g_2.a.a("jhdfssfsfsdsdf", "this is current level " + cl);
+				Gdx.app.log("jhdfssfsfsdsdf", "this is current level " + cl);
 
 				setupBoss((int) cl);
 			}
@@ -1044,15 +1064,15 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		directionTimer +=1;
 
-		c.b.a.g_2.a.a("skdfhjsdfdf", "this is x postition " + playerShip.bounds.c + "  playerShip.isRightDirection " + playerShip.randomSide + " diff ");
+		Gdx.app.log("skdfhjsdfdf", "this is x postition " + playerShip.bounds.x + "  playerShip.isRightDirection " + playerShip.randomSide + " diff ");
 
 		if ((tic % 3) == 0  || coinDrops.size() >= 7 || gemDrops.size() > 0) {
 
 			if(playerShip.randomSide) {
 
-				if(playerShip.bounds.c < (screenWidth - playerShip.bounds.e) ) {
+				if(playerShip.bounds.x < (screenWidth - playerShip.bounds.width) ) {
 
-					playerShip.bounds.c += 1;
+					playerShip.bounds.x += 1;
 				}
 				else {
 
@@ -1061,9 +1081,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}
 			else {
 
-				if(playerShip.bounds.c > 0 ) {
+				if(playerShip.bounds.x > 0 ) {
 
-					playerShip.bounds.c -=1;
+					playerShip.bounds.x -=1;
 				}
 				else {
 
@@ -1148,27 +1168,27 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 	private void drawBottomBar() {
 
-		batch.a(bottomImage, 0, 0, screenWidth, groundHeight+3);
+		batch.draw(bottomImage, 0, 0, screenWidth, groundHeight+3);
 	}
 
 	private void drawTopBar() {
 
 		double diff = levelMilestone - milestoneProgress;
 
-		c.b.a.g_2.a.a("dkjfhskfsdf", "this is diff " + diff + " level milestone " + levelMilestone);
+		Gdx.app.log("dkjfhskfsdf", "this is diff " + diff + " level milestone " + levelMilestone);
 
 		if(!(diff <= 0))
 		{
 			int compareTo = Double.compare(20 - (0.2*((diff*100/(double)levelMilestone))), 1);
 		}
 
-		batch.a(pauseButton, screenWidth- 12, screenHeight - 12, 10, 10);
+		batch.draw(pauseButton, screenWidth- 12, screenHeight - 12, 10, 10);
 
-		batch.a(lifeHeartImage, 2, screenHeight - 12*2.0f, 6, 6);
+		batch.draw(lifeHeartImage, 2, screenHeight - 12*2.0f, 6, 6);
 
-		batch.a(coinImage, 2, screenHeight - 4*2.0f, 6, 6);
+		batch.draw(coinImage, 2, screenHeight - 4*2.0f, 6, 6);
 
-		batch.a(gemImage, 2, screenHeight - 8*2.0f, 6, 6);
+		batch.draw(gemImage, 2, screenHeight - 8*2.0f, 6, 6);
 	}
 
 	/**
@@ -1178,64 +1198,64 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 */
 	private void drawPuzzleText() {
 
-		c.b.a.g_2.a.a("kdhjsfsdf", "currentLevelPuzzle " + currentLevelPuzzle +" completedPuzzle " + completedPuzzle + " currPuzzle " + currPuzzle);
+		Gdx.app.log("kdhjsfsdf", "currentLevelPuzzle " + currentLevelPuzzle +" completedPuzzle " + completedPuzzle + " currPuzzle " + currPuzzle);
 
 		if(currentLevelPuzzle.trim().length() <= puzzleLineLength)
 		{
-			currentPuzzleFont.a(batch, currentLevelPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			currentPuzzleFont.draw(batch, currentLevelPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
 
-			completedPuzzleFont.a(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
 		}
 		else
 		{
 			String line1 = currentLevelPuzzle.substring(0, puzzleLineLength);
 
-			currentPuzzleFont.a(batch, line1, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			currentPuzzleFont.draw(batch, line1, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
 
 			if(currentLevelPuzzle.trim().length() > puzzleLineLength*2)
 			{
 				String line2 = currentLevelPuzzle.substring(puzzleLineLength, puzzleLineLength*2);
 
-				currentPuzzleFont.a(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
 
 				String line3 = currentLevelPuzzle.substring(puzzleLineLength*2, currentLevelPuzzle.trim().length());
 
-				currentPuzzleFont.a(batch, line3, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line3, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
 			}
 			else
 			{
 				String line2 = currentLevelPuzzle.substring(puzzleLineLength, currentLevelPuzzle.length());
 
-				currentPuzzleFont.a(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
 			}
 
 			if(completedPuzzle.length() > puzzleLineLength*2)
 			{
 				String partOne = completedPuzzle.substring(0, puzzleLineLength);
 
-				completedPuzzleFont.a(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
 
 				String partTwo = completedPuzzle.substring(puzzleLineLength, puzzleLineLength*2);
 
-				completedPuzzleFont.a(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
 
 				String partThree = completedPuzzle.substring(puzzleLineLength*2, completedPuzzle.trim().length());
 
-				completedPuzzleFont.a(batch, partThree, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partThree, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
 			}
 			else if(completedPuzzle.length() > puzzleLineLength)
 			{
 				String partOne = completedPuzzle.substring(0, puzzleLineLength);
 
-				completedPuzzleFont.a(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
 
 				String partTwo = completedPuzzle.substring(puzzleLineLength, completedPuzzle.length());
 
-				completedPuzzleFont.a(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
 			}
 			else
 			{
-				completedPuzzleFont.a(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
 			}
 		}
 
@@ -1273,7 +1293,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		int newRandomLimit = 20;
 
-		c.b.a.g_2.a.a("ajskfjslkfdf", "current level " + currentLevel);
+		Gdx.app.log("ajskfjslkfdf", "current level " + currentLevel);
 
 		if (hardMode)
 		{
@@ -1413,7 +1433,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}
 		}
 
-		c.b.a.g_2.a.a("ajskfjslkfdf", "current level " + currentLevel +" random limit "+ newRandomLimit);
+		Gdx.app.log("ajskfjslkfdf", "current level " + currentLevel +" random limit "+ newRandomLimit);
 		return newRandomLimit;
 	}
 
@@ -1802,55 +1822,55 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 * share the second generator and differ in parameter d. hudScale is screenWidth/3 = 24.
 	 */
 	private void loadFonts() {
-		com.badlogic.gdx.graphics.g2d.freetype.b_2 generator = new com.badlogic.gdx.graphics.g2d.freetype.b_2(c.b.a.g_2.e.a("fonts/baveuse.ttf"));
-		com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3 parameter =  new com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3();
-		parameter.a = 72;
-		parameter.g = 3.6f;
-		parameter.d = new c.b.a.e.b_2(1, 1, 1, 0.8f);
-		parameter.h = new c.b.a.e.b_2(0, 0, 0, 0.3f);
+		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/baveuse.ttf"));
+		FreeTypeFontParameter parameter =  new FreeTypeFontParameter();
+		parameter.size = 72;
+		parameter.borderWidth = 3.6f;
+		parameter.color = new Color(1, 1, 1, 0.8f);
+		parameter.borderColor = new Color(0, 0, 0, 0.3f);
 
-		com.badlogic.gdx.graphics.g2d.freetype.b_2 generator2 = new com.badlogic.gdx.graphics.g2d.freetype.b_2(c.b.a.g_2.e.a("fonts/wiggle.ttf"));
-		com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3 parameter2 =  new com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3();
-		parameter2.a = 70;
-		parameter2.g = 3.6f;
-		parameter2.d = new c.b.a.e.b_2(0, 1, 0, 0.5f);
+		FreeTypeFontGenerator generator2 = new FreeTypeFontGenerator(Gdx.files.internal("fonts/wiggle.ttf"));
+		FreeTypeFontParameter parameter2 =  new FreeTypeFontParameter();
+		parameter2.size = 70;
+		parameter2.borderWidth = 3.6f;
+		parameter2.color = new Color(0, 1, 0, 0.5f);
 
-		com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3 parameter3 =  new com.badlogic.gdx.graphics.g2d.freetype.b_2.b_3();
-		parameter3.a = 70;
-		parameter3.g = 3.6f;
-		parameter3.d = new c.b.a.e.b_2(1, 0, 1, 0.8f);
+		FreeTypeFontParameter parameter3 =  new FreeTypeFontParameter();
+		parameter3.size = 70;
+		parameter3.borderWidth = 3.6f;
+		parameter3.color = new Color(1, 0, 1, 0.8f);
 
-		completedPuzzleFont = generator2.a(parameter3);
-		completedPuzzleFont.h().a(0.08f);
+		completedPuzzleFont = generator2.generateFont(parameter3);
+		completedPuzzleFont.getData().setScale(0.08f);
 
-		currentPuzzleFont = generator2.a(parameter2);
-		currentPuzzleFont.h().a(0.08f);
+		currentPuzzleFont = generator2.generateFont(parameter2);
+		currentPuzzleFont.getData().setScale(0.08f);
 
-		scoreFont = generator.a(parameter);
-		scoreFont.h().a(0.08f);
+		scoreFont = generator.generateFont(parameter);
+		scoreFont.getData().setScale(0.08f);
 
-		timerFont = generator.a(parameter);
-		timerFont.h().a(0.08f);
+		timerFont = generator.generateFont(parameter);
+		timerFont.getData().setScale(0.08f);
 
-		fontHalfWidth = scoreFont.g() /2;
+		fontHalfWidth = scoreFont.getLineHeight() /2;
 		fontHalfHeight = fontHalfWidth;
 		scoreX = screenWidth*2/3 - fontHalfHeight;
 		timerX = screenWidth/3;
 		scoreY = screenHeight - fontHalfHeight;
-		coinsY = scoreY - scoreFont.g()*2 - fontHalfWidth;
+		coinsY = scoreY - scoreFont.getLineHeight()*2 - fontHalfWidth;
 		hudScale = screenWidth/3;
 
-		c.b.a.g_2.a.a("kjdsfgegs", " this is arrow index "+ arrowIndex + " this is gun index " + gunIndex);
+		Gdx.app.log("kjdsfgegs", " this is arrow index "+ arrowIndex + " this is gun index " + gunIndex);
 	}
 
 	private void scheduleBossDefeat() {
 
-		com.badlogic.gdx.utils.A.a(new BossDefeatedTask(this), 3);
+		Timer.schedule(new BossDefeatedTask(this), 3);
 	}
 	
 	private void scheduleBossBlast() {
 			
-		com.badlogic.gdx.utils.A.a(new BossCrashTask(this), 3);
+		Timer.schedule(new BossCrashTask(this), 3);
 	}
 
 	/**
@@ -1859,7 +1879,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 * con1 10, so 40..42 times 14 = 560..588. Level 5 gets a fixed 99999999.
 	 */
 	private void setupDifficulty() {		
-		c.b.a.g_2.a.a("dskfsfdegssg", "setting level dificulty for CURRENT_LEVEL_PLAYING " + currentLevel);
+		Gdx.app.log("dskfsfdegssg", "setting level dificulty for CURRENT_LEVEL_PLAYING " + currentLevel);
 		int randomLimit = getRandomLimit();
 
 		if (currentLevel == 5) {
@@ -1877,7 +1897,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			levelMilestone = (con1 + 30 + new Random().nextInt((currentLevel / 10) + 1)) * randomLimit;
 
-			c.b.a.g_2.a.a("dskfsfdegssg", " level milestone " + levelMilestone + " monsterType " + randomLimit);
+			Gdx.app.log("dskfsfdegssg", " level milestone " + levelMilestone + " monsterType " + randomLimit);
 		}
 	}
 
@@ -1901,15 +1921,15 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			bossImgCount++;
 		}
 		
-		c.b.a.e.n img;
+		Texture img;
 		
 		// Tiers above 35 (levels from 875 up) get a random image from boss_0 to boss_29.
 		if(bossLevel <= 35) 
-			img = new c.b.a.e.n("boss/boss_" + bossLevel + ".png");
+			img = new Texture("boss/boss_" + bossLevel + ".png");
         else 
-        	img = new c.b.a.e.n("boss/boss_" + new Random().nextInt(30) + ".png");
+        	img = new Texture("boss/boss_" + new Random().nextInt(30) + ".png");
 
-		c.b.a.g_2.a.a("sdhjkhsdfsdfsdf", " itrating level " + itr +" bossLevel " + bossLevel);
+		Gdx.app.log("sdhjkhsdfsdfsdf", " itrating level " + itr +" bossLevel " + bossLevel);
 		if(itr > 0) {
 
 			if(itr == 5) { 
@@ -1918,13 +1938,13 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 				bossLevels.add(itr);
 				
-				c.b.a.e.n bossImg2 = new c.b.a.e.n("boss/boss_" + 1 + ".png");
+				Texture bossImg2 = new Texture("boss/boss_" + 1 + ".png");
 				
 				bossImages.put(itr + 10, bossImg2);
 
 				bossLevels.add(itr+10);
 				
-				c.b.a.e.n bossImg3 = new c.b.a.e.n("boss/boss_" + 2 + ".png");
+				Texture bossImg3 = new Texture("boss/boss_" + 2 + ".png");
 				
 				bossImages.put(itr + 15, bossImg3);
 
@@ -1934,7 +1954,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 				
 				bossImages.put(itr, img);
 
-				c.b.a.e.n bossImg = new c.b.a.e.n("boss/boss_" + 2 + ".png");
+				Texture bossImg = new Texture("boss/boss_" + 2 + ".png");
 				
 				bossImages.put(itr + 15, bossImg);
 
@@ -1970,7 +1990,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 					bossLevel=b2;
 
-					c.b.a.e.n bossImageN = new c.b.a.e.n("boss/boss_" + bossLevel + ".png");
+					Texture bossImageN = new Texture("boss/boss_" + bossLevel + ".png");
 
 					itr = itr + step;
 
@@ -1978,7 +1998,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 					bossLevels.add(itr);
 
-					c.b.a.g_2.a.a("fksdjksfdes", "this is boos img " + bossLevels.size());
+					Gdx.app.log("fksdjksfdes", "this is boos img " + bossLevels.size());
 				}
 			}
 		}
@@ -1997,36 +2017,36 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		hudFrame++;
 
-		float hudPositionX = (screenWidth-starFrames[0].l()/hudDivisor)/2;
-		float hudPositionY = (screenHeight - starFrames[0].i()/hudDivisor)/2;
+		float hudPositionX = (screenWidth-starFrames[0].getWidth()/hudDivisor)/2;
+		float hudPositionY = (screenHeight - starFrames[0].getHeight()/hudDivisor)/2;
 
 		// star rating depends on how many times the shield was broken
 		if(shieldBreaks == 0)
 		{
-			batch.a(starFrames[2], hudPositionX, hudPositionY, starFrames[0].l()/hudDivisor, starFrames[0].i()/hudDivisor);
+			batch.draw(starFrames[2], hudPositionX, hudPositionY, starFrames[0].getWidth()/hudDivisor, starFrames[0].getHeight()/hudDivisor);
 		}
 		else if(shieldBreaks <= 3)
 		{
-			batch.a(starFrames[1], hudPositionX, hudPositionY, starFrames[0].l()/hudDivisor, starFrames[0].i()/hudDivisor);
+			batch.draw(starFrames[1], hudPositionX, hudPositionY, starFrames[0].getWidth()/hudDivisor, starFrames[0].getHeight()/hudDivisor);
 		}
 		else
 		{
-			batch.a(starFrames[0], hudPositionX, hudPositionY, starFrames[0].l()/hudDivisor, starFrames[0].i()/hudDivisor);
+			batch.draw(starFrames[0], hudPositionX, hudPositionY, starFrames[0].getWidth()/hudDivisor, starFrames[0].getHeight()/hudDivisor);
 		}
 
-			float hufFontX = hudPositionX - (emptyImage.l()/hudDivisor-2)/4;
+			float hufFontX = hudPositionX - (emptyImage.getWidth()/hudDivisor-2)/4;
 			float hufFontY = groundHeight +1.5f*10;
 
-			batch.a(emptyImage, hufFontX, hufFontY, emptyImage.l()/(hudDivisor-2), emptyImage.i()/(hudDivisor-2));
+			batch.draw(emptyImage, hufFontX, hufFontY, emptyImage.getWidth()/(hudDivisor-2), emptyImage.getHeight()/(hudDivisor-2));
 
 			hudPositionX = (screenWidth-26)/2;
-			hudPositionY = (screenHeight - starFrames[0].i()/hudDivisor)/2 - 4;
+			hudPositionY = (screenHeight - starFrames[0].getHeight()/hudDivisor)/2 - 4;
 
 			// Rebuilt every frame; checkPlayerPickup tests taps against it to call onNext.
-			nextButtonBounds  = new com.badlogic.gdx.math.f_2(hudPositionX, hudPositionY, 26, 10);
+			nextButtonBounds  = new Rectangle(hudPositionX, hudPositionY, 26, 10);
 
-			batch.a(blankBlue,  hudPositionX, hudPositionY, nextButtonBounds.b(), nextButtonBounds.a());
-			timerFont.a(batch, "NEXT", hudPositionX +1, hudPositionY +8, hudScale, 1, false);
+			batch.draw(blankBlue,  hudPositionX, hudPositionY, nextButtonBounds.getWidth(), nextButtonBounds.getHeight());
+			timerFont.draw(batch, "NEXT", hudPositionX +1, hudPositionY +8, hudScale, 1, false);
 	}
 
 	/**
@@ -2045,20 +2065,20 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 		if (bossPhases >= 1   && currentLevel == 5) {
 			
-			float downLimit = -bossBall.bounds.d, leftLimit = -bossBall.bounds.c, rightLimit = screenWidth - bossBall.bounds.c - bossBall.bounds.e, upLimit = screenHeight - bossBall.bounds.d - bossBall.bounds.f;
+			float downLimit = -bossBall.bounds.y, leftLimit = -bossBall.bounds.x, rightLimit = screenWidth - bossBall.bounds.x - bossBall.bounds.width, upLimit = screenHeight - bossBall.bounds.y - bossBall.bounds.height;
 			 
-			com.badlogic.gdx.math.h_2 touchPoint = new com.badlogic.gdx.math.h_2(playerShip.bounds.c, groundHeight + 4);
+			Vector2 touchPoint = new Vector2(playerShip.bounds.x, groundHeight + 4);
 			
-			com.badlogic.gdx.math.h_2 bigBossCenter = new com.badlogic.gdx.math.h_2(bossBall.bounds.c, bossBall.bounds.d);
+			Vector2 bigBossCenter = new Vector2(bossBall.bounds.x, bossBall.bounds.y);
 			
-			float distance = touchPoint.a(bigBossCenter);
+			float distance = touchPoint.dst(bigBossCenter);
 			
-			float xTouchDifference = touchPoint.d - bigBossCenter.d;
-			float yTouchDifference = touchPoint.e - bigBossCenter.e;
+			float xTouchDifference = touchPoint.x - bigBossCenter.x;
+			float yTouchDifference = touchPoint.y - bigBossCenter.y;
 
 			float xmove = (xTouchDifference / distance) * 25 * dtime, ymove = (yTouchDifference / distance) * 25 * dtime;
 			
-			c.b.a.g_2.a.a("kjdhsfsfsfd", " targetPoint.y =" + touchPoint.e + " bigBossCenter.y " + bigBossCenter.e + " yMove " +ymove );
+			Gdx.app.log("kjdhsfsfsfd", " targetPoint.y =" + touchPoint.y + " bigBossCenter.y " + bigBossCenter.y + " yMove " +ymove );
 			
 			/*keep the boss inside the screen*/
 			if (xmove > 0) {
@@ -2079,7 +2099,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 				ymove = Math.max(ymove, downLimit); 
 			}
 
-			c.b.a.g_2.a.a("kjdhsfsfsfd", " xmove =" + xmove + " ymove "+ ymove + " xTouchDifference " +
+			Gdx.app.log("kjdhsfsfsfd", " xmove =" + xmove + " ymove "+ ymove + " xTouchDifference " +
 					xTouchDifference + " yTouchDifference "+ yTouchDifference+ " downLimit " +  downLimit);
 			
 			bossBall.translate(xmove, ymove );
@@ -2088,35 +2108,35 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			if(bossBall.movingRight) {
 
-				if(bossBall.bounds.c < screenWidth - (bossBall.bounds.e) - rightOffset) {
+				if(bossBall.bounds.x < screenWidth - (bossBall.bounds.width) - rightOffset) {
 
-					bossBall.bounds.c += (xspeed) * c.b.a.g_2.b.c();
+					bossBall.bounds.x += (xspeed) * Gdx.graphics.getDeltaTime();
 				}
 				else  {
 
 					bossBall.movingRight = false;
 
-					bossBall.bounds.c -= (xspeed) * c.b.a.g_2.b.c();
+					bossBall.bounds.x -= (xspeed) * Gdx.graphics.getDeltaTime();
 				}
 			}
 			else  {
 
-				if(bossBall.bounds.c > 0 ) {
+				if(bossBall.bounds.x > 0 ) {
 
-					bossBall.bounds.c -=  (xspeed) * c.b.a.g_2.b.c();
+					bossBall.bounds.x -=  (xspeed) * Gdx.graphics.getDeltaTime();
 				}
 				else  {
 
 					bossBall.movingRight = true;
 
-					bossBall.bounds.c +=  (xspeed) * c.b.a.g_2.b.c();
+					bossBall.bounds.x +=  (xspeed) * Gdx.graphics.getDeltaTime();
 				}
 			}
 
 			if(bossSpawning)
 			{
 				if(bossBall.movingDown) {
-					if(bossBall.bounds.d > groundHeight) {
+					if(bossBall.bounds.y > groundHeight) {
 		
 						if(bossBall.boost < 50)
 						{
@@ -2125,7 +2145,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 						bossWait = 0;
 		
-						bossBall.bounds.d -=  (yspeed + bossBall.boost + bossBall.jitter ) * c.b.a.g_2.b.c();
+						bossBall.bounds.y -=  (yspeed + bossBall.boost + bossBall.jitter ) * Gdx.graphics.getDeltaTime();
 					}
 					else {
 		
@@ -2136,7 +2156,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 						bossWait = r.nextInt(30);
 		
-						bossBall.bounds.d += (yspeed + bossBall.boost + bossBall.jitter ) * c.b.a.g_2.b.c();
+						bossBall.bounds.y += (yspeed + bossBall.boost + bossBall.jitter ) * Gdx.graphics.getDeltaTime();
 					}
 		
 				}
@@ -2156,9 +2176,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 					bossBall.movingDown = false;
 		
-					if(bossBall.bounds.d < screenHeight - 30*1 - bossWait && !bossBall.movingDown) {
+					if(bossBall.bounds.y < screenHeight - 30*1 - bossWait && !bossBall.movingDown) {
 		
-						bossBall.bounds.d += (yspeed + bossBall.boost + bossBall.jitter ) * c.b.a.g_2.b.c();
+						bossBall.bounds.y += (yspeed + bossBall.boost + bossBall.jitter ) * Gdx.graphics.getDeltaTime();
 					}
 					else  {
 		
@@ -2170,7 +2190,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		
 						bossBall.movingDown = true;
 		
-						bossBall.bounds.d -= (yspeed + bossBall.boost + bossBall.jitter ) * c.b.a.g_2.b.c();
+						bossBall.bounds.y -= (yspeed + bossBall.boost + bossBall.jitter ) * Gdx.graphics.getDeltaTime();
 					}
 		
 				}
@@ -2203,7 +2223,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		long newLifePower = (lifeFactor*30) + (currentLevel*lifeFactor)/15;
 
-		c.b.a.g_2.a.a("sdkhjfjsdff", "this is fact value " + newLifePower +" gun strength " + Math.round(playerShip.getGunPower()) +" new factor " + lifeFactor);
+		Gdx.app.log("sdkhjfjsdff", "this is fact value " + newLifePower +" gun strength " + Math.round(playerShip.getGunPower()) +" new factor " + lifeFactor);
 
 		int dificultyFactor = 200;
 		if(currentLevel >= 20)
@@ -2297,7 +2317,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		// above 0. The last term is integer arithmetic, so 10*3/4 is 7.
 		long ballLife = divisibleFactor*newRandomLimit*(newRandomLimit/20 + 1) + new Random().nextInt(currentLevel) + diff * Math.round(playerShip.getGunPower()) * 3/4;
 
-		c.b.a.g_2.a.a("kjdfhdsffsd", " random limit " + newRandomLimit +" gun power " + playerShip.getGunPower() +" ball life " + ballLife +" divisibleFactor  multiple value " + divisibleFactor +" Level dificulty " + levelMilestone);
+		Gdx.app.log("kjdfhdsffsd", " random limit " + newRandomLimit +" gun power " + playerShip.getGunPower() +" ball life " + ballLife +" divisibleFactor  multiple value " + divisibleFactor +" Level dificulty " + levelMilestone);
 
 		if(currentLevel <= 5)
 			ballLife *= 2;
@@ -2341,39 +2361,39 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 */
 	private void updatePlayer(float delta) {
 
-		com.badlogic.gdx.math.f_2 b = playerShip.bounds;
+		Rectangle b = playerShip.bounds;
 
-		float x = b.c;
-		float y = b.d;
+		float x = b.x;
+		float y = b.y;
 		float w = screenWidth;
-		float bW = b.e;
+		float bW = b.width;
 		float h = screenHeight;
-		float bh = b.f;
+		float bh = b.height;
 
-		if (c.b.a.g_2.d.b()) {
+		if (Gdx.input.isTouched()) {
 
 			updateShots(delta);
 
-			com.badlogic.gdx.math.i_2 touchPoint = new com.badlogic.gdx.math.i_2();
-			touchPoint.c(c.b.a.g_2.d.getX(), c.b.a.g_2.d.getY(), 0);
+			Vector3 touchPoint = new Vector3();
+			touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 
-			camera.a(touchPoint);
+			camera.unproject(touchPoint);
 			
-			// Only touches with touchPoint.g below screenHeight/2 steer the ship. bounds.c is
-			// centred on touchPoint.f and clamped to 0..screenWidth - bounds.e. The pause check
+			// Only touches with touchPoint.y below screenHeight/2 steer the ship. bounds.x is
+			// centred on touchPoint.x and clamped to 0..screenWidth - bounds.width. The pause check
 			// applies to any touch.
-			if(touchPoint.g < screenHeight/2)
+			if(touchPoint.y < screenHeight/2)
 			{
-				playerShip.bounds.c = (touchPoint.f - playerShip.bounds.e/2);
+				playerShip.bounds.x = (touchPoint.x - playerShip.bounds.width/2);
 
-				if(playerShip.bounds.c < 0) playerShip.bounds.c = 0;
+				if(playerShip.bounds.x < 0) playerShip.bounds.x = 0;
 
-				if(playerShip.bounds.c > screenWidth - playerShip.bounds.e )	playerShip.bounds.c = screenWidth - playerShip.bounds.e;
+				if(playerShip.bounds.x > screenWidth - playerShip.bounds.width )	playerShip.bounds.x = screenWidth - playerShip.bounds.width;
 
 				playerShip.translate(0, 0);
 			}
 
-			if(pauseBounds.a(touchPoint.f, touchPoint.g))
+			if(pauseBounds.contains(touchPoint.x, touchPoint.y))
 			{
 
 				gameListener.onPause();
@@ -2410,7 +2430,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					itr.remove();
 				}
 
-				com.badlogic.gdx.math.f_2 dropRect = new com.badlogic.gdx.math.f_2(dropBall.x, dropBall.y, dropBall.bounds.e, dropBall.bounds.f);
+				Rectangle dropRect = new Rectangle(dropBall.x, dropBall.y, dropBall.bounds.width, dropBall.bounds.height);
 
 				if(playerShip.overlaps(dropRect)) {
 
@@ -2444,7 +2464,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					itr2.remove();
 				}
 
-				com.badlogic.gdx.math.f_2 dropRect = new com.badlogic.gdx.math.f_2(dropBall.x, dropBall.y, dropBall.bounds.e, dropBall.bounds.f);
+				Rectangle dropRect = new Rectangle(dropBall.x, dropBall.y, dropBall.bounds.width, dropBall.bounds.height);
 
 				if(playerShip.overlaps(dropRect)) {
 
@@ -2460,7 +2480,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}	
 		}
 		catch (Exception e) {
-			c.b.a.g_2.a.a("ksdfskdfesdf", "this is error " + e.getMessage());
+			Gdx.app.log("ksdfskdfesdf", "this is error " + e.getMessage());
 		}
 	}
 
@@ -2537,14 +2557,14 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			this.arrowIndex = arrowIndex2;
 			
-			arrowImage = atlas.a("arrow", this.arrowIndex).e();
+			arrowImage = atlas.findRegion("arrow", this.arrowIndex).getTexture();
 		}
 
 		if(this.gunIndex != gunIndex2) {
 
 			this.gunIndex = gunIndex2;
 
-			gunImage = atlas.a("gun", this.gunIndex).e();
+			gunImage = atlas.findRegion("gun", this.gunIndex).getTexture();
 		}
 		
 		enableShield();
@@ -2556,7 +2576,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		bossLevel = isBossLevel(currentLevel);
 
-		c.b.a.g_2.a.a("jkdhsfsdf", "this is current level " + currentLevel);
+		Gdx.app.log("jkdhsfsdf", "this is current level " + currentLevel);
 
 		if(levelSentences.size() > currentLevel && !bossLevel)
 		{
@@ -2577,12 +2597,12 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			bossCoinValue = bossCoinValueFor(level);
 			
-			bossBall = new BossBall((screenWidth - bossImages.get(currentLevel).l()/12)/2, (screenHeight - bossImages.get(currentLevel).i()/5), 10, 10, computeBossHealth(level), 70 , 1, 1.5f, 4.0f, bossMaxCount,  bossInterval/1000, bossImages.get(currentLevel), false, 0, 10, healthRed, backShield, collideFrames, bossArrow);
+			bossBall = new BossBall((screenWidth - bossImages.get(currentLevel).getWidth()/12)/2, (screenHeight - bossImages.get(currentLevel).getHeight()/5), 10, 10, computeBossHealth(level), 70 , 1, 1.5f, 4.0f, bossMaxCount,  bossInterval/1000, bossImages.get(currentLevel), false, 0, 10, healthRed, backShield, collideFrames, bossArrow);
 		}
 
 		setupDifficulty();
 
-		c.b.a.g_2.a.a("sdhjfksf", "restart current level " + currentLevel);
+		Gdx.app.log("sdhjfksf", "restart current level " + currentLevel);
 	}
 
 	/**
@@ -2591,8 +2611,8 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	public void scheduleCoinBonus() {
 		coinLimitReached = true;
 
-		c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
-		com.badlogic.gdx.utils.A.a(new CoinRainTask(this), timerDelay);
+		Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
+		Timer.schedule(new CoinRainTask(this), timerDelay);
 	}
 
 	/**
@@ -2602,16 +2622,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		playerShip.bulletPower = playerShip.getGunPower() *10.f;
 
-		c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+		Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-		com.badlogic.gdx.utils.A.a(new PowerBulletTask(this), timerDelay);
+		Timer.schedule(new PowerBulletTask(this), timerDelay);
 	}
 
 	public void enableShield() {
 		shieldActive = true;
 
-		c.b.a.g_2.a.a("dsfkhsjdfksfdsfd", "enabled shield outside of timer " + shieldActive);
-		com.badlogic.gdx.utils.A.a(new ShieldTask(this), 
+		Gdx.app.log("dsfkhsjdfksfdsfd", "enabled shield outside of timer " + shieldActive);
+		Timer.schedule(new ShieldTask(this), 
 				timerDelay);
 	}
 
@@ -2621,11 +2641,11 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 */
 	private void scrollBackground(float dtime) {
 		
-		batch.a(background, 0, 0, screenWidth, screenHeight);
+		batch.draw(background, 0, 0, screenWidth, screenHeight);
 		
-		bottomBox = new com.badlogic.gdx.math.f_2(screenWidth - 10.0f, 50, screenWidth, 2);
+		bottomBox = new Rectangle(screenWidth - 10.0f, 50, screenWidth, 2);
 
-		c.b.a.g_2.a.a("fsfdsadadasdfewrsf", " bottomBoundingBox = " + bottomBox);
+		Gdx.app.log("fsfdsadadasdfewrsf", " bottomBoundingBox = " + bottomBox);
 		
 		backgroundOffsets[0] += dtime*cloudSpeed/8;
 		backgroundOffsets[1] += dtime*cloudSpeed/2;
@@ -2634,23 +2654,23 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			
 			if (backgroundOffsets[i] > screenWidth) {
 	
-				backgroundOffsets[i] = -cloudImages[i].l()/50;
+				backgroundOffsets[i] = -cloudImages[i].getWidth()/50;
 			}
 			
 			int div = i == 0 ? 25 : 40;
 		
-			batch.a(cloudImages[i], backgroundOffsets[i],  screenHeight - cloudImages[i].i()/div, cloudImages[i].l()/50, cloudImages[i].i()/50);
+			batch.draw(cloudImages[i], backgroundOffsets[i],  screenHeight - cloudImages[i].getHeight()/div, cloudImages[i].getWidth()/50, cloudImages[i].getHeight()/50);
 		
 		}
 		
-		batch.a(whiteOverlay, 0, 0, screenWidth, screenHeight);
+		batch.draw(whiteOverlay, 0, 0, screenWidth, screenHeight);
 	}
 
 	public void scheduleBlastBonus() {
 		ballsFrozen = true;
 		
-		c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
-		com.badlogic.gdx.utils.A.a(new FreezeTask(this), timerDelay);
+		Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
+		Timer.schedule(new FreezeTask(this), timerDelay);
 	}
 
 	/**
@@ -2680,16 +2700,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		int dropCount = new Random().nextInt(5) + 3;
 		
-		com.badlogic.gdx.math.f_2 bounds;
+		Rectangle bounds;
 
 		px += 5;
 		py += 10;
 		
 		for (int i = 0; i < dropCount; i++) {
 
-			bounds = new com.badlogic.gdx.math.f_2(px, py, 6, 6); 
+			bounds = new Rectangle(px, py, 6, 6); 
 
-			coinDrops.add(new CoinDrop(bounds, px, py, com.badlogic.gdx.math.b_2.a(-30,30), com.badlogic.gdx.math.b_2.a(0,100)));
+			coinDrops.add(new CoinDrop(bounds, px, py, MathUtils.random(-30,30), MathUtils.random(0,100)));
 		}
 	}
 
@@ -2699,7 +2719,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 */
 	private void setupBoss(int cl) {
 		
-		c.b.a.g_2.a.a("jhdfssfsfsdsdf", "boss setup is current level " + cl);
+		Gdx.app.log("jhdfssfsfsdsdf", "boss setup is current level " + cl);
 
 		if(cl < 900)
 		{
@@ -2711,16 +2731,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	
 			bossCoinValue = bossCoinValueFor(cl);
 
-			float bossX = (screenWidth - bossImages.get(cl).l()/12)/2;
+			float bossX = (screenWidth - bossImages.get(cl).getWidth()/12)/2;
 
-			float bossY = screenHeight - bossImages.get(cl).i()/5;
+			float bossY = screenHeight - bossImages.get(cl).getHeight()/5;
 
 			long bossHealth = computeBossHealth(cl);
 
-			c.b.a.g_2.a.a("jhdfssfsfsdsdf", "boss setup is current line 294 " + cl);
+			Gdx.app.log("jhdfssfsfsdsdf", "boss setup is current line 294 " + cl);
 			
 			bossBall = new BossBall(bossX, bossY, 10, 10, bossHealth, 70 , 1, 1.5f, 4.0f, bossMaxCount,  bossInterval/1000, bossImages.get(cl), false, 0, 10, healthRed, backShield, collideFrames, bossArrow);
-			c.b.a.g_2.a.a("jhdfssfsfsdsdf", "boss setup is current line 302 ");
+			Gdx.app.log("jhdfssfsfsdsdf", "boss setup is current line 302 ");
 		}
 	}
 
@@ -2728,18 +2748,18 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		playerShip.bulletSpeed += 150;
 
-		c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
+		Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
 
-		com.badlogic.gdx.utils.A.a(new BulletSpeedTask(this), timerDelay);
+		Timer.schedule(new BulletSpeedTask(this), timerDelay);
 	}
 
-	public void b() {
+	public void dispose() {
 
-		batch.a();
+		batch.dispose();
 
-		bubblePopSound.a();
-		bulletFireSound.a();
-		virusFallSound.a();
+		bubblePopSound.dispose();
+		bulletFireSound.dispose();
+		virusFallSound.dispose();
 	}
 
 	/**
@@ -2755,7 +2775,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			shieldActive =  false;
 
 			shieldTimer = 0f;
-			c.b.a.g_2.a.a("dsfkhsjdfksfdsfd", "disabled shield inside of timer " + shieldActive);
+			Gdx.app.log("dsfkhsjdfksfdsfd", "disabled shield inside of timer " + shieldActive);
 		}
 	}
 
@@ -2769,18 +2789,18 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 		levelEnding = true;
 
-		com.badlogic.gdx.utils.A.a(new FirePowerTask(this), timerDelay);
+		Timer.schedule(new FirePowerTask(this), timerDelay);
 	}
 
 	private void checkPlayerPickup() {
-		if (c.b.a.g_2.d.b()) {
+		if (Gdx.input.isTouched()) {
 
-			com.badlogic.gdx.math.i_2 touchPoint = new com.badlogic.gdx.math.i_2();
-			touchPoint.c(c.b.a.g_2.d.getX(), c.b.a.g_2.d.getY(), 0);
+			Vector3 touchPoint = new Vector3();
+			touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 
-			camera.a(touchPoint);
+			camera.unproject(touchPoint);
 
-			if(nextButtonBounds != null && nextButtonBounds.a(touchPoint.f, touchPoint.g) ) {
+			if(nextButtonBounds != null && nextButtonBounds.contains(touchPoint.x, touchPoint.y) ) {
 				gameListener.onNext(score, gemCount, coinCount);
 			}
 		}
@@ -2799,9 +2819,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			
 			bigExplosionSound.play();
 
-			starEffects.add(new SmokeEffect(smokeImage, new com.badlogic.gdx.math.f_2(playerShip.bounds), 0.7f));
+			starEffects.add(new SmokeEffect(smokeImage, new Rectangle(playerShip.bounds), 0.7f));
 			
-			starEffects.add(new SmokeEffect(smokeImage, new com.badlogic.gdx.math.f_2(bossBall.bounds), 0.7f));
+			starEffects.add(new SmokeEffect(smokeImage, new Rectangle(bossBall.bounds), 0.7f));
 			
 			scheduleBossBlast();
 		}
@@ -2814,7 +2834,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					playerHitSound.play();
 				}
 
-				c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+				Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
 
 				if(playerShip.takeHit() && !shieldLost && !shieldActive) {
 
@@ -2836,7 +2856,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					playerHitSound.play();
 				}
 
-				c.b.a.g_2.a.a("fksfsdfgd", "shiedl status  " + shieldActive);
+				Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
 
 				if(playerShip.takeHit() && !shieldLost && !shieldActive) {
 
@@ -2860,8 +2880,8 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		{
 			playerShip.fireInterval = (gunIntensity - 200)/1000;
 
-			c.b.a.g_2.a.a("ksdfksjfsdff", "outside of timer " + shieldActive);
-			com.badlogic.gdx.utils.A.a(new FireRateTask(this), timerDelay);
+			Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
+			Timer.schedule(new FireRateTask(this), timerDelay);
 		}
 	}
 
@@ -2901,8 +2921,8 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	 * inside are logged and the frame still finishes.
 	 */
 	@Override
-	public void a(float delta) {
-		c.b.a.g_2.a.a("djhfkdsjfsdf", "this is isgamerunning " + isGameRunning);
+	public void render(float delta) {
+		Gdx.app.log("djhfkdsjfsdf", "this is isgamerunning " + isGameRunning);
 
 		if(shieldLost) {
 			shieldLost = false;
@@ -2913,8 +2933,8 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}
 		}
 
-		c.b.a.g_2.g.glClearColor(0, 1, 0, 1);
-		c.b.a.g_2.g.glClear(16384);
+		Gdx.gl.glClearColor(0, 1, 0, 1);
+		Gdx.gl.glClear(16384);
 
 		if(isGameRunning || !isGameRunning) {
 			// frameCount counts every frame, paused ones included, which shifts the 1000-frame
@@ -2922,7 +2942,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			frameCount++;
 		}
 		
-		batch.b();
+		batch.begin();
 
 		try {
 
@@ -3009,12 +3029,12 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 					checkShotHits();
 					
 					if(bossLevel && bossBall != null) {
-						c.b.a.g_2.a.a("jhdfssfsfsdsdf", "this is line 773 ");
+						Gdx.app.log("jhdfssfsfsdsdf", "this is line 773 ");
 						
 						bossBall.update(delta);
 
 						if (!bossDefeated) {
-							c.b.a.g_2.a.a("jhdfssfsfsdsdf", "this is line 776 ");
+							Gdx.app.log("jhdfssfsfsdsdf", "this is line 776 ");
 
 							// Starts a dive every 1000 frames when none is running.
 							if (frameCount % 1000 == 0 && frameCount > 0 && !bossSpawning) {
@@ -3027,9 +3047,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 							
 							elapsed(delta);
 
-							c.b.a.g_2.a.a("jhdfssfsfsdsdf", "this is line 778 ");
+							Gdx.app.log("jhdfssfsfsdsdf", "this is line 778 ");
 						}			
-						c.b.a.g_2.a.a("jhdfssfsfsdsdf", "this is line 787 ");
+						Gdx.app.log("jhdfssfsfsdsdf", "this is line 787 ");
 					}
 					
 					if(playerShip !=null)
@@ -3062,12 +3082,12 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			
 		}
 		catch (Exception e) {
-			c.b.a.g_2.a.a("ksdfhjfsfdfs", "this is error " + e.getMessage());
+			Gdx.app.log("ksdfhjfsfdfs", "this is error " + e.getMessage());
 		}
 
 		gameCompleteWaitCounter++;
 
-		c.b.a.g_2.a.a("dfdsfsfffs", "848 gameCompleteWaiteCounter " + gameCompleteWaitCounter +" is hint shown " + hintShown); 
+		Gdx.app.log("dfdsfsfffs", "848 gameCompleteWaiteCounter " + gameCompleteWaitCounter +" is hint shown " + hintShown); 
 		// Fires once, on the 50th frame after construction or restart, to show the sentence;
 		// hintShown blocks repeats.
 		if(gameCompleteWaitCounter == 50) { 
@@ -3080,13 +3100,13 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}
 		}
 
-		batch.d();
+		batch.end();
 	}
 
 	/**
 	 * Same ranges as applyPowerUps; change both together.
 	 */
-	private c.b.a.e.n pickBonusImage(int item) {
+	private Texture pickBonusImage(int item) {
 
 		if(item <= 10) {
 
@@ -3175,7 +3195,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			while (endItr.hasNext() && endBlastCount < 10) {
 
-				c.b.a.g_2.a.a("kjdfhfesdfd", "this is count value " + endBlastCount + " isgame completed " + gameCompleted + " endScreenBlast size " + endScreenBlasts.size());
+				Gdx.app.log("kjdfhfesdfd", "this is count value " + endBlastCount + " isgame completed " + gameCompleted + " endScreenBlast size " + endScreenBlasts.size());
 
 				BlastAnimation blast = endItr.next();
 
@@ -3197,27 +3217,27 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 	private void moveExplosion(BonusItem explosion, float delta) {
 		
-		if(explosion.bounds.d > groundHeight) {
+		if(explosion.bounds.y > groundHeight) {
 			
-			explosion.bounds.d -= c.b.a.g_2.b.c() * 25;
+			explosion.bounds.y -= Gdx.graphics.getDeltaTime() * 25;
 		}
 
 		explosion.translate(0, 0);
 	}
 
 	/**
-	 * bounds.c runs to one side and back. Each turn sets a burst (barWidth 30, fading by 2 per
+	 * bounds.x runs to one side and back. Each turn sets a burst (barWidth 30, fading by 2 per
 	 * frame) and a new random margin of 0..14. leftOffset and rightOffset are shared by every
 	 * ball, so the latest turn moves every ball's turning point.
 	 */
 	private void moveBall(BouncingBall ball, float dtime) {
 		
-		float x = ball.bounds.c;
-		float y = ball.bounds.d;
+		float x = ball.bounds.x;
+		float y = ball.bounds.y;
 		float w = screenWidth;
-		float bW = ball.bounds.e;
+		float bW = ball.bounds.width;
 		float h = screenHeight;
-		float bh = ball.bounds.f;
+		float bh = ball.bounds.height;
 
 		Random random = new Random();
 
@@ -3227,9 +3247,9 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 			if(ball.barWidth >0 )ball.barWidth -= 2;
 			
-			if(ball.bounds.c < screenWidth - (ball.bounds.e) - rightOffset) {
+			if(ball.bounds.x < screenWidth - (ball.bounds.width) - rightOffset) {
 				
-				ball.bounds.c += (xspeed + ball.barWidth) * c.b.a.g_2.b.c();
+				ball.bounds.x += (xspeed + ball.barWidth) * Gdx.graphics.getDeltaTime();
 			}
 			else {
 				ball.active = false;
@@ -3239,16 +3259,16 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 
 				ball.jitter = new Random().nextInt(15) + 15;
 
-				ball.bounds.c -= (xspeed) * c.b.a.g_2.b.c();
+				ball.bounds.x -= (xspeed) * Gdx.graphics.getDeltaTime();
 			}
 		}
 		else {
 
 			if(ball.barWidth >0 )ball.barWidth -= 2;
 
-			if(ball.bounds.c > 0 + leftOffset) {
+			if(ball.bounds.x > 0 + leftOffset) {
 
-				ball.bounds.c -=  (xspeed + ball.barWidth) * c.b.a.g_2.b.c();
+				ball.bounds.x -=  (xspeed + ball.barWidth) * Gdx.graphics.getDeltaTime();
 			}
 			else {
 				ball.active = true;
@@ -3257,7 +3277,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 				ball.jitter = new Random().nextInt(15) + 15;
 				ball.barWidth = (30);
 
-				ball.bounds.c +=  (xspeed) * c.b.a.g_2.b.c();
+				ball.bounds.x +=  (xspeed) * Gdx.graphics.getDeltaTime();
 			}
 		}
 		
@@ -3274,19 +3294,19 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 		if(upLimitPercentage < 70)
 			upLimitPercentage =  70;
 		
-		c.b.a.g_2.a.a("kjdhfsfsf", " upMaxHeight " + upLimitPercentage + " enemyShip.boundingBox.y " + ball.bounds.d);
+		Gdx.app.log("kjdhfsfsf", " upMaxHeight " + upLimitPercentage + " enemyShip.boundingBox.y " + ball.bounds.y);
 		// Here alive marks the falling half of the bounce: it is cleared on reaching groundHeight
 		// and set again at the peak.
 		if(ball.alive) {
 
-			if(ball.bounds.d > groundHeight) {
+			if(ball.bounds.y > groundHeight) {
 
 				if(ball.recoil < 50)
 					ball.recoil +=10;
 
 				bossWait = 0;
 
-				ball.bounds.d -=  (yspeed + ball.recoil + enemyPercentage/3) * c.b.a.g_2.b.c();
+				ball.bounds.y -=  (yspeed + ball.recoil + enemyPercentage/3) * Gdx.graphics.getDeltaTime();
 			}
 			else {
 
@@ -3298,7 +3318,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 				
 				bossWait = random.nextInt(30);
 
-				ball.bounds.d += (yspeed + ball.recoil + ball.jitter) * c.b.a.g_2.b.c();
+				ball.bounds.y += (yspeed + ball.recoil + ball.jitter) * Gdx.graphics.getDeltaTime();
 			}
 
 		}
@@ -3317,7 +3337,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			}
 			ball.alive = false;
 
-			if(ball.bounds.d < groundHeight) {
+			if(ball.bounds.y < groundHeight) {
 
 				ball.alive = false;
 				
@@ -3325,18 +3345,18 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 				ball.recoil = (float) enemyPercentage/2 + 50 + new Random().nextInt(80);
 				bossWait = random.nextInt(30);
 
-				ball.bounds.d += (yspeed + ball.recoil + ball.jitter) * c.b.a.g_2.b.c();
+				ball.bounds.y += (yspeed + ball.recoil + ball.jitter) * Gdx.graphics.getDeltaTime();
 			}
-			else if(ball.bounds.d < upLimitPercentage) {
+			else if(ball.bounds.y < upLimitPercentage) {
 
-				ball.bounds.d += (yspeed + ball.recoil + ball.jitter + enemyPercentage/18) * c.b.a.g_2.b.c();
+				ball.bounds.y += (yspeed + ball.recoil + ball.jitter + enemyPercentage/18) * Gdx.graphics.getDeltaTime();
 			}
 			else {
 				ball.barWidth = (20);
 				ball.jitter = new Random().nextInt(15) + 20;
 
 				ball.alive = true;
-				ball.bounds.d -= (yspeed + ball.recoil + ball.jitter) * c.b.a.g_2.b.c();
+				ball.bounds.y -= (yspeed + ball.recoil + ball.jitter) * Gdx.graphics.getDeltaTime();
 			}
 		}
 
@@ -3362,22 +3382,22 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 			px += 5;
 			py += 10;
 
-			com.badlogic.gdx.math.f_2 bounds;
+			Rectangle bounds;
 
 			for (int i = 0; i < dropCount; i++) {
 
-				bounds = new com.badlogic.gdx.math.f_2(px, py, 6, 6); 
+				bounds = new Rectangle(px, py, 6, 6); 
 
-				gemDrops.add(new CoinDrop(bounds, px, py, com.badlogic.gdx.math.b_2.a(-30,30), com.badlogic.gdx.math.b_2.a(0,100)));
+				gemDrops.add(new CoinDrop(bounds, px, py, MathUtils.random(-30,30), MathUtils.random(0,100)));
 			}
 		}
 	}
 
 	@Override
-	public void a(int width, int height) {
-		viewport.a(width, height, true);
+	public void resize(int width, int height) {
+		viewport.update(width, height, true);
 		
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 	} 
 
 	private int bossTierFor(int currentLevel) {
@@ -3436,7 +3456,7 @@ class GameScreen extends c.b.a.j implements c.b.a.n {
 	}
 
 	@Override
-	public void a() {}
+	public void hide() {}
 
 	@Override
 	public void pause() {}

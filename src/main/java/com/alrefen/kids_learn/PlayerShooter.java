@@ -1,6 +1,7 @@
 package com.alrefen.kids_learn;
 
-import c.b.a.e.n;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.Random;
 
@@ -9,10 +10,10 @@ class PlayerShooter extends Shooter {
     int maxShots;
     int arrowCount;
 
-    public PlayerShooter(GameScreen gameScreen, float x, float y, float w, float h, float gunPower, int type, float health, float armor, float defense, float timeBetweenShots, float fireTime, float spread, int arrowCount2, n shipImg, n arrowImg, n[] extraImg) {
+    public PlayerShooter(GameScreen gameScreen, float x, float y, float w, float h, float gunPower, int type, float health, float armor, float defense, float timeBetweenShots, float fireTime, float spread, int arrowCount2, Texture shipImg, Texture arrowImg, Texture[] extraImg) {
         super(gameScreen, x, y, w, h, gunPower, type, health, armor, defense, timeBetweenShots, fireTime, spread, shipImg, arrowImg, extraImg);
         this.randomSide = false;
-        c.b.a.g_2.a.a("sdkhjfsfsdf", "player timeBetweenShots " + timeBetweenShots + " currGunArrowCount " + arrowCount2);
+        Gdx.app.log("sdkhjfsfsdf", "player timeBetweenShots " + timeBetweenShots + " currGunArrowCount " + arrowCount2);
         this.maxShots = 3;
         this.arrowCount = arrowCount2;
 
@@ -26,7 +27,7 @@ class PlayerShooter extends Shooter {
 
     @Override
     public Arrow[] fireArrows(float f) {
-        c.b.a.g_2.a.a("sdkfhjfsfsdf", "player timeBetweenShots " + this.timeBetweenShots + " currGunArrowCount " + this.arrowCount);
+        Gdx.app.log("sdkfhjfsfsdf", "player timeBetweenShots " + this.timeBetweenShots + " currGunArrowCount " + this.arrowCount);
         Arrow[] arrowArr;
         // The offset is applied first and then flipped. After the first call it alternates between
         // 0.5 and -0.5, so the ship bobs between two heights on alternate volleys.
@@ -85,8 +86,8 @@ class PlayerShooter extends Shooter {
 
     @Override
     public float getPower() {
-        int number = (GameScreen.score / 25);
-        c.b.a.g_2.a.a("kjdhfsfsddsf", "this is ship power " + this.shipPower + " arrow power " + this.arrowPower);
+        int number = (int) (gameScreen.score / 25);
+        Gdx.app.log("kjdhfsfsddsf", "this is ship power " + this.shipPower + " arrow power " + this.arrowPower);
         // The total is the sum of arrow, ship and bonus power; score plays no part in it.
         return this.arrowPower + this.shipPower + this.bonusPower;
     }

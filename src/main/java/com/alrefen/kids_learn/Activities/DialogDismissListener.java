@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the dialog it was built with and does nothing else on click.
  */
 class DialogDismissListener implements View.OnClickListener {
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final RudraMainActivity activity;
-    DialogDismissListener(RudraMainActivity activity, androidx.appcompat.app.l dialog) {
+    DialogDismissListener(RudraMainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

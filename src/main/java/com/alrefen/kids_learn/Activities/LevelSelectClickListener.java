@@ -12,9 +12,9 @@ class LevelSelectClickListener implements View.OnClickListener {
     final int levelIndex;
     final int step;
     final RudraMainActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final boolean isForward;
-    LevelSelectClickListener(RudraMainActivity activity, boolean isForward, int levelIndex, int step, androidx.appcompat.app.l dialog) {
+    LevelSelectClickListener(RudraMainActivity activity, boolean isForward, int levelIndex, int step, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.isForward = isForward;
         this.levelIndex = levelIndex;

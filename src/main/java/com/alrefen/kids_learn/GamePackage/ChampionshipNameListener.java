@@ -27,7 +27,7 @@ class ChampionshipNameListener implements ValueEventListener {
             // Concatenation turns whatever type is stored into a String.
             String championshipId = "" + realTimeSnapShot.child("champion_ship_name").getValue();
 
-            activity.updateChampionshipScore(championshipId, isPlayerOne);
+            activity.loadChampionshipEntry(championshipId, isPlayerOne);
         }
     }
 

@@ -3,9 +3,9 @@ package com.alrefen.kids_learn.GamePackage;
 import android.view.View;
 
 class ContinueClickListener implements View.OnClickListener {
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final NewGameActivity activity;
-    ContinueClickListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    ContinueClickListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

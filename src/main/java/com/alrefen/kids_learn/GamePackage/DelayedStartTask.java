@@ -9,6 +9,6 @@ class DelayedStartTask implements Runnable {
     public void run() {
         // Reaches the game activity through the poster's parent, then starts the game.
         NewGameActivity activity = parent.parent.activity;
-        activity.startGame(activity);
+        activity.showLevelCompleteDialog(activity);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
     final NewDualGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DialogDismissListener(NewDualGameActivity activity, androidx.appcompat.app.l dialog) {
+    DialogDismissListener(NewDualGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

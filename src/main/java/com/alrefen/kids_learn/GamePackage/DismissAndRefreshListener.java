@@ -4,15 +4,15 @@ import android.view.View;
 
 class DismissAndRefreshListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAndRefreshListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    DismissAndRefreshListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity; this.dialog = dialog;
     }
 
     @Override public void onClick(View v) {
         // The dialog is dismissed first, so refreshScreen runs with it already closed.
         dialog.dismiss();
-        NewGameActivity.refreshScreen(activity, activity);
+        activity.showLevelCompleteDialog(activity);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DismissAndRefreshOnlyListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissAndRefreshOnlyListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    DismissAndRefreshOnlyListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity; this.dialog = dialog;
     }
 
@@ -14,6 +14,6 @@ class DismissAndRefreshOnlyListener implements View.OnClickListener {
         // Same steps as DismissAndRefreshListener: dismiss first, then refreshScreen on the
         // activity.
         dialog.dismiss();
-        NewGameActivity.refreshScreen(activity, activity);
+        activity.showLevelCompleteDialog(activity);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DismissDialogListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissDialogListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    DismissDialogListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity; this.dialog = dialog;
     }
 

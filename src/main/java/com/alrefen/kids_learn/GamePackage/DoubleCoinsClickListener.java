@@ -20,10 +20,10 @@ class DoubleCoinsClickListener implements View.OnClickListener {
         Log.e("ksdfjhjsdfsd", "show coin double click");
         // Single-element array shared with the caller, so the doubled state lasts across clicks.
         if (!doubleFlags[0]) {
-            if (activity.rewardedAd.isLoaded()) {
+            if (activity.rewardedVideoAd.isLoaded()) {
                 // The flag is set before show, so a second tap cannot start another ad.
                 doubleFlags[0] = true;
-                activity.rewardedAd.show();
+                activity.rewardedVideoAd.show();
                 activity.pendingReward = coinIndex;
             } else {
                 // With no ad ready, this requests a load and leaves the flag false so a later tap

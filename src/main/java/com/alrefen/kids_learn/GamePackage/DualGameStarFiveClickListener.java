@@ -12,6 +12,6 @@ class DualGameStarFiveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each star button passes its own fixed count; this one passes 5.
-        NewDualGameActivity.setRatingStars(this.activity, 5);
+        this.activity.setRatingStars(5);
     }
 }

@@ -12,6 +12,6 @@ class DualGameStarFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each star button passes its own fixed count; this one passes 4.
-        NewDualGameActivity.setRatingStars(this.activity, 4);
+        this.activity.setRatingStars(4);
     }
 }

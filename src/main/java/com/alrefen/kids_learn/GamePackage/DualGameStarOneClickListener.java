@@ -12,6 +12,6 @@ class DualGameStarOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each star button passes its own fixed count; this one passes 1.
-        NewDualGameActivity.setRatingStars(this.activity, 1);
+        this.activity.setRatingStars(1);
     }
 }

@@ -12,6 +12,6 @@ class DualGameStarThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each star button passes its own fixed count; this one passes 3.
-        NewDualGameActivity.setRatingStars(this.activity, 3);
+        this.activity.setRatingStars(3);
     }
 }

@@ -12,6 +12,6 @@ class DualGameStarTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each star button passes its own fixed count; this one passes 2.
-        NewDualGameActivity.setRatingStars(this.activity, 2);
+        this.activity.setRatingStars(2);
     }
 }

@@ -78,7 +78,7 @@ class DualGameStateListener implements ValueEventListener {
                     }
                 }
             } else if(!activity.isRequestAccepted) {
-                activity.quitGame(activity);
+                activity.showExitDialog(activity);
             }
         }
     }

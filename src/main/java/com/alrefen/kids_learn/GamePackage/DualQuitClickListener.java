@@ -16,9 +16,9 @@ class DualQuitClickListener implements View.OnClickListener {
         // Detach the listener first, so snapshots arriving during teardown no longer reach this
         // activity.
         activity.gameRef.removeEventListener(activity.gameListener);
-        NewDualGameActivity.gameActive = false;
+        NewDualGameActivity.isGameActive = false;
         activity.isGameLoading = false;
-        activity.gameView.clear();
+        activity.gameView.release2();
         activity.gameView.invalidate();
         // The view is cleared and redrawn before the screen closes.
         com.alrefen.kids_learn.ActivityNavigator.closeActivity(context);

@@ -4,8 +4,8 @@ import android.view.View;
 
 class ExitDialogClick implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
-    ExitDialogClick(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    final androidx.appcompat.app.AlertDialog dialog;
+    ExitDialogClick(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

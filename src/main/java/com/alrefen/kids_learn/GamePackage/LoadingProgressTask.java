@@ -21,7 +21,7 @@ class LoadingProgressTask implements Runnable {
             // skipped.
             if (progress * activity.scoreMultiplier >= 100) {
                 NewGameActivity.gameActive = false;
-                activity.handleGameEnd(activity);
+                activity.GameOverDialog(activity);
             }
         }
     }

@@ -14,7 +14,7 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
      */
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        onError(activity.musicPlayer, i, i1);
+        activity.onError(activity.musicPlayer, i, i1);
         return true;
     }
 }

@@ -114,6 +114,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     private boolean isFormGlobal;
     public int firstScore=0;
     public int secondScore=0;
+    int currentScore = 0;
     boolean isScoreLocked=false;
     boolean isRatingSubmitted=false;
     FirebaseFirestore firestore;
@@ -641,7 +642,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         dartMissCount++;
         Log.e("jjksdfsdf","Dart miss number "+dartMissCount);
     }
-    private void showRateUsDialog(Activity activity){
+    void onRoundEnd() {
+    }
+    void showRateUsDialog(Activity activity){
         isPauseDialogShown = false;
         ratingStars = 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -823,7 +826,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         runOnUiThread(new Player2ScoreTask(this,  scoreCurrent));
     }
 
-    private void submitRatingAndExit(Activity activity) {
+    void submitRatingAndExit(Activity activity) {
         submitFeedback("");
         if(ratingStars>=4) {
             openPlayStore(activity);
@@ -865,7 +868,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         close.setOnClickListener(new GameWonClickListener(this, alertDialog));
         alertDialog.show();
     }
-    private Bitmap toCircleBitmap(Bitmap bitmap) {
+    Bitmap toCircleBitmap(Bitmap bitmap) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
@@ -882,7 +885,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         return output;
     }
 
-    private void setRatingStars(int numberOfStatus){
+    void setRatingStars(int numberOfStatus){
         ratingStars =  numberOfStatus;
         firstStar.setImageResource(R.drawable.empty_star);
         secondStar.setImageResource(R.drawable.empty_star);
@@ -938,7 +941,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     public void updateClock(int seconds){
         runOnUiThread(new Player1ScoreTask(this, seconds));
     }
-    private void showExitDialog(Activity activity){
+    void showExitDialog(Activity activity){
         try{
         if((resultDialog!=null && resultDialog.isShowing())){
             resultDialog.dismiss();
@@ -1016,16 +1019,16 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
     private void checkChampionship(boolean isOpponentWin) {
         FirebaseDatabase.getInstance().getReference().child("current_championship")
-                .addListenerForSingleValueEvent(new ChampionshipFetchListener(this, isOpponentWin));
+                .addListenerForSingleValueEvent(new ChampionshipNameListener(this, isOpponentWin));
     }
 
     final void loadChampionshipEntry(String championshipId, boolean forOpponent) {
         if (forOpponent) {
             firestore.collection("GameChampionships").document(championshipId).collection("dart_game").document(otherUserId).get()
-                    .addOnCompleteListener(new OpponentChampionshipListener(this, championshipId));
+                    .addOnCompleteListener(new ChampionshipScoreUpdater(this, championshipId));
         } else {
             firestore.collection("GameChampionships").document(championshipId).collection("dart_game").document(userSession.getUserId()).get()
-                    .addOnCompleteListener(new PlayerChampionshipListener(this, championshipId));
+                    .addOnCompleteListener(new WinnerScoreUpdater(this, championshipId));
         }
     }
 
@@ -1040,7 +1043,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             image = "empty.jpg";
         }
         StorageReference storageRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(image);
-        Glide.with(NewDualGameActivity.this).load(storageRef).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).diskCacheStrategy(com.bumptech.glide.load.b.s.b).c().into(view);
+        Glide.with(NewDualGameActivity.this).load(storageRef).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate().into(view);
 
     }
 }

@@ -215,13 +215,13 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             // the item's category and kind drops at the item's position.
             bonusItem.lives -= damage;
             if (bonusItem.lives <= 0) {
-                pickups.add(new CollectibleItem(context, bonusItem.getCategory(), bonusItem.getKind(), engine, bonusItem.posX, bonusItem.posY, bonusItem.getItemId()));
-                Log.e("kjhdfdskfdsf", "extra item " + bonusItem.getItemId());
-                bonusItem.getCategory();
+                pickups.add(new CollectibleItem(context, bonusItem.getIndex(), bonusItem.getAnswerValue(), engine, bonusItem.x, bonusItem.y, bonusItem.getAnswerIndex()));
+                Log.e("kjhdfdskfdsf", "extra item " + bonusItem.getAnswerIndex());
+                bonusItem.getIndex();
                 int lastSlot = targetSlotC;
             }
             // applyHit also runs on the hit that used up the last lives.
-            bonusItem.applyHit(true, damage);
+            bonusItem.hit(true, damage);
         }
 
         // Same throw power rule as in hitUser: 33 per unfired dart, with 99 shown as 100.

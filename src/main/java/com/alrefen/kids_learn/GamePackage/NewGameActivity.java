@@ -238,7 +238,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             if (!musicPlayer.isPlaying()) {
                 musicPlayer.start();
             }
-            musicPlayer.setOnErrorListener(new MusicErrorListener(this));
+            musicPlayer.setOnErrorListener(new GameSoundErrorListener(this));
         }
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -847,6 +847,16 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         return colors;
     }
 
+    /**
+     * Replays the level, showing the interstitial first when ads are on and one is loaded.
+     */
+    final void showInterstitialAd() {
+        if (!dataStore.isAdsRemoved() && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        }
+        openLoadingScreen(currentLevel);
+    }
+
     final void loadRewardedAd() {
         rewardedVideoAd.loadAd(getString(R.string.google_resume_game_after_fail_ad), new AdRequest.Builder().build());
     }
@@ -956,7 +966,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
 
-    private void showLevelCompleteDialog(Activity activity) {
+    void showLevelCompleteDialog(Activity activity) {
         setLevelTier();
         paused = true;
         onPause();
@@ -1112,7 +1122,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * paused is set before onPause so that a later onResume does not restart drawing while the
      * dialog is open. Any failure while building the dialog is only logged.
      */
-    private void showPauseDialog(Activity activity) {
+    void showPauseDialog(Activity activity) {
         try {
             gameActive = false;
             AlertDialog.Builder builder;
@@ -1152,7 +1162,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     /**
      * Shows hitSummary, the per-target lines built while the level was loaded.
      */
-    private void showLevelInfoDialog(Activity activity) {
+    void showLevelInfoDialog(Activity activity) {
         paused = true;
         gameActive = false;
         onPause();
@@ -1329,7 +1339,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Each game over raises gameOverCount, which holds the level's star result at 1. The video
      * retry shows only with a loaded ad, and the coin retry only with at least RETRY_COST coins.
      */
-    private void GameOverDialog(Activity activity) {
+    void GameOverDialog(Activity activity) {
         onPause();
         paused = true;
         AlertDialog.Builder builder;
@@ -1388,7 +1398,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     /**
      * Switches the current gun and its stats without touching balances.
      */
-    private void applyGunUnlock(AdTypeItem gun) {
+    void applyGunUnlock(AdTypeItem gun) {
         dataStore.setCurrentGun(gun.getGunIndex());
         dataStore.setGunStats(gun.getStatA(), gun.getStatB());
         dataStore.setGunLevel(gun.getGunId(), gun.getLevelNumber());
@@ -1543,7 +1553,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * coin price. The balance must be strictly greater than the price: 50 diamonds do not buy a
      * 50-diamond gun.
      */
-    private void purchaseGun(AdTypeItem gun) {
+    void purchaseGun(AdTypeItem gun) {
         if (gun.getPurchaseState() == 0) {
             if (gun.getDiamondPrice() > 0) {
                 if (gun.getDiamondPrice() < dataStore.getDiamonds()) {
@@ -1587,8 +1597,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         imageRotate.startAnimation(animation);
-        storeOpen.setOnClickListener(new AdWatchClickListener(this, dialog));
-        close.setOnClickListener(new AdClosedListener(this, dialog));
+        storeOpen.setOnClickListener(new OpenStoreClickListener(this, dialog));
+        close.setOnClickListener(new DismissLevelDialogListener(this, dialog));
         dialog.show();
     }
 

@@ -11,6 +11,6 @@ class NextLevelClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the activity itself to playNextLevel.
-        activity.playNextLevel(activity);
+        activity.showPauseDialog(activity);
     }
 }

@@ -12,6 +12,6 @@ class PeriodicRefreshRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.soundPlayer.requestBubbleSound();
+        owner.sp.requestBubbleSound();
     }
 }

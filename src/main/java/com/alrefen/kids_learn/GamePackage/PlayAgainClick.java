@@ -11,6 +11,6 @@ class PlayAgainClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the activity itself to playNewPuzzle.
-        activity.playNewPuzzle(activity);
+        activity.showLevelInfoDialog(activity);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class ReplayLevelClick implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
-    ReplayLevelClick(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    final androidx.appcompat.app.AlertDialog dialog;
+    ReplayLevelClick(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

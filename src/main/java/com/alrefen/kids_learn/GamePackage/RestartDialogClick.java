@@ -3,9 +3,9 @@ package com.alrefen.kids_learn.GamePackage;
 import android.view.View;
 
 class RestartDialogClick implements View.OnClickListener {
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final NewGameActivity activity;
-    RestartDialogClick(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    RestartDialogClick(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

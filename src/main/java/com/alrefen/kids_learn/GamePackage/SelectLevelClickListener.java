@@ -4,9 +4,9 @@ import android.view.View;
 
 class SelectLevelClickListener implements View.OnClickListener {
     final NewGameActivity activity;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    SelectLevelClickListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    SelectLevelClickListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity; this.dialog = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.alrefen.kids_learn.GamePackage;
 import android.view.View;
 
 class ShowAdClickListener implements View.OnClickListener {
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final NewGameActivity activity;
-    ShowAdClickListener(NewGameActivity activity, androidx.appcompat.app.l dialog) {
+    ShowAdClickListener(NewGameActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -17,8 +17,8 @@ class ShowAdClickListener implements View.OnClickListener {
 
         // The ad is shown only if already loaded. Otherwise the click just unpauses and closes the
         // dialog.
-        if(activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.show();
+        if(activity.rewardedVideoAd.isLoaded()) {
+            activity.rewardedVideoAd.show();
         }
     }
 }

@@ -22,9 +22,9 @@ class SubmitStarsClickListener implements View.OnClickListener {
         if (activity.ratingStars > 0) {
             // 1 to 3 stars opens the rate-us dialog; 4 or 5 submit and exit.
             if (activity.ratingStars <= 3)
-                NewDualGameActivity.showRateUsDialog(activity, context);
+                activity.showRateUsDialog(context);
             else if (activity.ratingStars >= 4) {
-                NewDualGameActivity.submitRatingAndExit(activity, context);
+                activity.submitRatingAndExit(context);
                 activity.userSession.addScore(-999999999);
             } else activity.userSession.addScore(-200);
 

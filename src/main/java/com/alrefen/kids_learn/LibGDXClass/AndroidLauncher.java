@@ -37,7 +37,7 @@ import com.alrefen.kids_learn.GameEventListener;
 import com.alrefen.kids_learn.GameProgress;
 import com.alrefen.kids_learn.GameUtils;
 import com.alrefen.kids_learn.R;
-import com.alrefen.kids_learn.data.AdProvider;
+import com.alrefen.kids_learn.database.AdProvider;
 import com.alrefen.kids_learn.model.AdTypeItem;
 import com.alrefen.kids_learn.levelcomplete.LevelCompleteFragment;
 import com.alrefen.kids_learn.levelcomplete.StoryFragment;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-public class AndroidLauncher extends c.b.a.c.a.b_2 implements
+public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements
         RewardedVideoAdListener, GameEventListener , ChartboostBannerListener, IUnityAdsListener {
     public static boolean isGameActive;
     /**
@@ -67,7 +67,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
      */
     static int currentLevel = 1;
     RelativeLayout instructionLayout;
-    c.b.a.c.a.d_2 gameScene;
+    com.badlogic.gdx.backends.android.AndroidApplicationConfiguration gameScene;
     RewardedVideoAd rewardedVideoAd;
     LinearLayout topOverlay;
     boolean startEndLess;
@@ -95,6 +95,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
     boolean paused = false;
     private boolean overlayShown = false;
     boolean closing = false;
+    boolean isDialogOpen = false;
     int gameOverCount = 0;
     private boolean doubleCoins = false;
     private ChartboostBanner chartboostBanner = null;
@@ -112,7 +113,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
     }
 
     private void startDartGame() {
-        gameScene = new c.b.a.c.a.d_2();
+        gameScene = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -137,7 +138,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
                 false,
                 this);
 
-        gameView = a(dartGame, gameScene);
+        gameView = initializeForView(dartGame, gameScene);
 
         dartGameView.addView(gameView);
 
@@ -145,7 +146,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
     }
 
     private void startLevel() {
-        gameScene = new c.b.a.c.a.d_2();
+        gameScene = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
         DisplayMetrics metrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -203,7 +204,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
                 false,
                 this);
 
-        gameView = a(dartGame, gameScene);
+        gameView = initializeForView(dartGame, gameScene);
 
         dartGameView.addView(gameView);
 
@@ -604,7 +605,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
         }
     }
 
-    private void restartGame(Activity activity) {
+    void restartGame(Activity activity) {
         paused = true;
 
         // This dialog ends the run, so the game-over count starts again from 0.
@@ -694,7 +695,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
      *
      * @param activity
      */
-    private void showGameOverDialog(Activity activity) {
+    void showGameOverDialog(Activity activity) {
         paused = true;
 
         // Counted before the buttons are chosen below, so the third game over in a row already
@@ -744,7 +745,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
         retryWithVideo.setOnClickListener(new OverlayOwner(this, dialog));
 
         retryWithCoin.setOnClickListener(new RetryWithCoinListener(this, dialog));
-        playAgainBtn.setOnClickListener(new PlayAgainListener(this, dialog));
+        playAgainBtn.setOnClickListener(new LevelCompleteListener(this, dialog));
 
         refresh_icon.setOnClickListener(new RewardClaimClickListener(this, dialog));
 
@@ -796,7 +797,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
      * Copies the stats of the gun record with this id into the saved game data, and makes it the
      * current gun.
      */
-    private void resetGun(int select_gun) {
+    void resetGun(int select_gun) {
         Log.e("kdsfkjfdfsd", "restting this gun " + select_gun);
         // look up the gun record
         AdTypeItem adTypeItem = new AdProvider(this).getItem("" + select_gun);
@@ -822,7 +823,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
      *
      * @param activity
      */
-    private void showPauseDialog(Activity activity) {
+    void showPauseDialog(Activity activity) {
         try {
             // paused must be set before onPause() is called. Otherwise onPause() would see paused
             // == false and open this dialog again without end.
@@ -904,7 +905,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
     /**
      * Shows the level complete overlay.
      */
-    private void showLevelCompleteFragment(Activity activity) {
+    void showLevelCompleteFragment(Activity activity) {
 
         overlayShown = true;
         LevelCompleteFragment levelCompleteFragment = null;
@@ -950,7 +951,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
      *
      * @param activity
      */
-    private void showHintDialog(Activity activity) {
+    void showHintDialog(Activity activity) {
         try {
             paused = true;
             onPause();
@@ -989,7 +990,7 @@ public class AndroidLauncher extends c.b.a.c.a.b_2 implements
      * The restart uses the same fixed parameters as the endless game in startDartGame. The
      * coin_count argument is not read.
      */
-    private void resumeAfterGame(int coin_count) {
+    void resumeAfterGame(int coin_count) {
 
         onResume();
 

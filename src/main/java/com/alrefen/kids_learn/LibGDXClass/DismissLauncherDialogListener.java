@@ -4,9 +4,9 @@ import android.view.View;
 
 class DismissLauncherDialogListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    DismissLauncherDialogListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog) {
+    DismissLauncherDialogListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 

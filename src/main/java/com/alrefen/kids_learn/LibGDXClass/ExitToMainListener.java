@@ -7,10 +7,10 @@ import com.alrefen.kids_learn.GameUtils;
 
 class ExitToMainListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final Activity activity;
 
-    ExitToMainListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog, Activity activity) {
+    ExitToMainListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
         this.launcher = launcher; this.dialog = dialog; this.activity = activity;
     }
 

@@ -18,10 +18,10 @@ class LauncherMessageHandler extends Handler {
     @Override
     public void handleMessage(Message m) {
         // m.what codes: 0 game over, 3 level complete, 4 finish with result, 5 pause, 6 level
-        // complete with story, 7 lost; other codes are ignored.
+        // complete with story, 7 hint (the letters to shoot); other codes are ignored.
         switch (m.what) {
             case 0:
-                AndroidLauncher.showGameOverDialog(launcher, launcher);
+                launcher.showGameOverDialog(launcher);
                 break;
             case 3:
                 Log.e("dskfhjkffds", " level complete " + AndroidLauncher.currentLevel);
@@ -30,7 +30,7 @@ class LauncherMessageHandler extends Handler {
                 if (launcher.gameData != null && launcher.gameData.getUnlockedLevel() <= AndroidLauncher.currentLevel) {
                     launcher.gameData.setUnlockedLevel(AndroidLauncher.currentLevel + 1);
                 }
-                AndroidLauncher.showLevelCompleteFragment(launcher, launcher);
+                launcher.showLevelCompleteFragment(launcher);
                 break;
             case 4:
                 Log.e("kdjfsdkfds", "message called for main ");
@@ -47,12 +47,12 @@ class LauncherMessageHandler extends Handler {
                 launcher.finish();
                 break;
             case 5:
-                // Endless mode shows the hint after more than 3 game overs, or when diamonds are
+                // Endless mode shows the lost dialog after more than 3 game overs, or when diamonds are
                 // below minDiamonds and no rewarded video is loaded.
                 if (launcher.startEndLess && (launcher.gameOverCount > 3 || (launcher.gameData.getDiamonds() < GameConstants.minDiamonds && !launcher.rewardedVideoAd.isLoaded()))) {
-                    AndroidLauncher.showHintDialog(launcher, launcher);
+                    launcher.restartGame(launcher);
                 } else {
-                    AndroidLauncher.showPauseDialog(launcher, launcher);
+                    launcher.showPauseDialog(launcher);
                 }
                 break;
             case 6:
@@ -61,11 +61,11 @@ class LauncherMessageHandler extends Handler {
                     launcher.gameData.setUnlockedLevel(AndroidLauncher.currentLevel + 1);
                 }
                 // The gun reset happens only on level 5; the story screen shows for every code 6.
-                if (AndroidLauncher.currentLevel == 5) AndroidLauncher.resetGun(launcher, 1);
+                if (AndroidLauncher.currentLevel == 5) launcher.resetGun(1);
                 launcher.showStoryFragment(5);
                 break;
             case 7:
-                AndroidLauncher.showLostDialog(launcher, launcher);
+                launcher.showHintDialog(launcher);
                 break;
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class LevelCompleteListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    LevelCompleteListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog) {
+    LevelCompleteListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 
@@ -21,7 +21,7 @@ class LevelCompleteListener implements View.OnClickListener {
         dialog.dismiss();
         // Endless mode restarts at the same currentLevel; otherwise changeLevel receives
         // currentLevel.
-        if (launcher.startEndLess) AndroidLauncher.restartGame(launcher, AndroidLauncher.currentLevel);
+        if (launcher.startEndLess) launcher.resumeAfterGame(AndroidLauncher.currentLevel);
         else launcher.changeLevel(AndroidLauncher.currentLevel);
     }
 }

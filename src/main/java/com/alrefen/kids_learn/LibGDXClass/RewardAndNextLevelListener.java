@@ -4,9 +4,9 @@ import android.view.View;
 
 class RewardAndNextLevelListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    RewardAndNextLevelListener(AndroidLauncher launcher, androidx.appcompat.app.l dialog) {
+    RewardAndNextLevelListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 

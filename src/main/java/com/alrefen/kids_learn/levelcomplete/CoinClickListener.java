@@ -27,7 +27,7 @@ class CoinClickListener implements View.OnClickListener
             host.bannerShown = true;
             GameUtils.playClickSound(host.getActivity());
 
-            ((AndroidLauncher) context).showRewardedVideo(this.host.coins, false);
+            ((AndroidLauncher) context).setPendingCoins(this.host.coins, false);
         }
         else
         {

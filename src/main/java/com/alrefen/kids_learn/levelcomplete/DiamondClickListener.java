@@ -26,7 +26,7 @@ class DiamondClickListener implements View.OnClickListener
         {
             host.videoPlayed = true;
             GameUtils.playClickSound(host.getActivity());
-            ((AndroidLauncher) context).showRewardedVideo(this.host.diamonds, true);
+            ((AndroidLauncher) context).setPendingCoins(this.host.diamonds, true);
         }
         else
         {

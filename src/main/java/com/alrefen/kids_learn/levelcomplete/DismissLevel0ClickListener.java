@@ -29,7 +29,7 @@ class DismissLevel0ClickListener implements View.OnClickListener
         if (context instanceof AndroidLauncher)
         {
             GameUtils.playClickSound(this.fragment.getActivity());
-            ((AndroidLauncher) context).openScreen(0);
+            ((AndroidLauncher) context).onGameClosing(0);
         }
     }
 }

@@ -29,7 +29,7 @@ class DismissLevel2ClickListener implements View.OnClickListener
         if (context instanceof AndroidLauncher)
         {
             GameUtils.playClickSound(this.fragment.getActivity());
-            ((AndroidLauncher) context).openScreen(2);
+            ((AndroidLauncher) context).onGameClosing(2);
         }
     }
 }

@@ -23,7 +23,7 @@ class LaunchLevel0ClickListener implements View.OnClickListener
         if (context instanceof AndroidLauncher)
         {
             GameUtils.playClickSound(host.getActivity());
-            ((AndroidLauncher) context).openScreen(0);
+            ((AndroidLauncher) context).onGameClosing(0);
         }
     }
 }

@@ -24,7 +24,7 @@ class LaunchLevel1AltClickListener implements View.OnClickListener
         {
             GameUtils.playClickSound(host.getActivity());
 
-            ((AndroidLauncher) context).openScreen(1);
+            ((AndroidLauncher) context).onGameClosing(1);
         }
     }
 }

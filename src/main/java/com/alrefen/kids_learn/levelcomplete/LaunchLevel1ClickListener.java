@@ -23,7 +23,7 @@ class LaunchLevel1ClickListener implements View.OnClickListener
         if (context instanceof AndroidLauncher)
         {
             GameUtils.playClickSound(host.getActivity());
-            ((AndroidLauncher) context).openScreen(1);
+            ((AndroidLauncher) context).onGameClosing(1);
         }
     }
 }

@@ -23,7 +23,7 @@ class LaunchLevel2ClickListener implements View.OnClickListener
         if (context instanceof AndroidLauncher)
         {
             GameUtils.playClickSound(host.getActivity());
-            ((AndroidLauncher) context).openScreen(2);
+            ((AndroidLauncher) context).onGameClosing(2);
         }
     }
 }

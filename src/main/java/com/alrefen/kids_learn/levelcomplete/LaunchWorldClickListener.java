@@ -24,7 +24,7 @@ class LaunchWorldClickListener implements View.OnClickListener
         if (context instanceof AndroidLauncher)
         {
             GameUtils.playClickSound(host.getActivity());
-            ((AndroidLauncher) context).startLevel(host.level);
+            ((AndroidLauncher) context).changeLevel(host.level);
         }
     }
 }

@@ -185,7 +185,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
         Activity activity = getActivity();
         if (activity instanceof AndroidLauncher) {
             GameUtils.prepareScreenChange(getActivity());
-            ((AndroidLauncher) activity).showScreen(1);
+            ((AndroidLauncher) activity).onGameClosing(1);
         }
     }
 
@@ -202,11 +202,11 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
     private void refreshGunViews()
     {
 
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.a).into(throwerIcon);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.a).into(arrowIcon);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.a).into(arrowOne);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.a).into(arrowTwo);
-        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.a).into(arrowThree);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getImageName() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(throwerIcon);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowIcon);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowOne);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowTwo);
+        Glide.with(getActivity()).load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png")).diskCacheStrategy(DiskCacheStrategy.ALL).into(arrowThree);
 
         // A power score above 740 widens the spread from 12 to 30 and raises arrowCount from 2 to
         // 5. arrowSpread is static, so the last value is shared by every instance.
@@ -475,7 +475,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
         }
         Log.e("jkdhsfjsfsf", "calling show video ads");
         if (getActivity() instanceof AndroidLauncher) {
-            ((AndroidLauncher) getActivity()).showVideoAds();
+            ((AndroidLauncher) getActivity()).showInterstitialAd();
         }
     }
 
@@ -588,7 +588,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
      * The rating is reset to 0 so that submitting without tapping a star counts as a low rating.
      * The star fields are pointed at this dialog's views, which setRatingStars then updates.
      */
-    private void showRateUsDialog(Activity activity)
+    void showRateUsDialog(Activity activity)
     {
         ratingStars = 0;
 
@@ -739,7 +739,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
      * The dialog is not cancelable, so only its close and store buttons dismiss it. isRuby picks
      * the gem pack or the coin pack icon.
      */
-    private void showCurrencyPurchaseDialog(Activity activity, boolean isRuby)
+    void showCurrencyPurchaseDialog(Activity activity, boolean isRuby)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -862,15 +862,15 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
             }
         }
 
-        builder.b(view);
-        androidx.appcompat.app.AlertDialog alertDialog = builder.a();
+        builder.setView(view);
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the dialog closes only through its own buttons.
         alertDialog.setCancelable(false);
 
         nextLevelBtn.setOnClickListener(new PurchaseGunClickListener(this, gun, alertDialog));
         closeDialogIcon.setOnClickListener(new CloseGunWonClickListener(this, alertDialog));
-        skipToResultBtn.setOnClickListener(new SkipToResultClickListener(this, alertDialog));
+        skipToResultBtn.setOnClickListener(new CloseGunWonClickListener(this, alertDialog));
 
         alertDialog.show();
 
@@ -895,7 +895,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
      * A rating of 4 or 5 opens the store and sets the prompt counter to -999999999. Lower ratings
      * set it to -200.
      */
-    private void handleRatingSubmit(Activity activity)
+    void handleRatingSubmit(Activity activity)
     {
         if (ratingStars >= 4)
         {
@@ -951,7 +951,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
      * All stars are cleared first, then the first `rating` stars are filled. A value outside 1 to
      * 5 leaves all five empty.
      */
-    private void setRatingStars(int rating)
+    void setRatingStars(int rating)
     {
         ratingStars = rating;
         firstStar.setImageResource(R.drawable.empty_star);
@@ -997,7 +997,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
      * diamonds; otherwise it is paid in coins. When the player cannot pay, the currency purchase
      * dialog opens instead.
      */
-    private void purchaseGun(AdTypeItem pGun)
+    void purchaseGun(AdTypeItem pGun)
     {
         if (pGun.getIsPurchased() == 0)
         {

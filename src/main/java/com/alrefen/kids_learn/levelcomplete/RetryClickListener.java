@@ -47,7 +47,7 @@ class RetryClickListener implements View.OnClickListener
         Activity context = host.getActivity();
         if (context instanceof AndroidLauncher) {
             GameUtils.playClickSound(host.getActivity());
-            ((AndroidLauncher) context).startLevel(host.level + 1);
+            ((AndroidLauncher) context).changeLevel(host.level + 1);
         }
     }
 }

@@ -40,7 +40,7 @@ class StoryEndClickListener implements View.OnClickListener
                 // The sound plays even when the host is not RudraMainActivity and nothing loads.
                 GameUtils.playClickSound(this.fragment.getContext());
 
-                FragmentActivity context = this.fragment.getLifecycleActivity();
+                FragmentActivity context = this.fragment.getActivity();
                 if (context instanceof RudraMainActivity)
                 {
                     LoadingScreenFragment loadingFragment = new LoadingScreenFragment(false);

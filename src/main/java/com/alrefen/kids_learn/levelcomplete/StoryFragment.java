@@ -175,9 +175,9 @@ public class StoryFragment extends Fragment
 
         gunName.setText("Aga");
 
-        dialogBuilder.b(dialogLayout);
+        dialogBuilder.setView(dialogLayout);
 
-        final AlertDialog dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
 
         // A transparent window background lets only the custom layout's shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

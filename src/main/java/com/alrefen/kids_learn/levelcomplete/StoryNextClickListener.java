@@ -43,7 +43,7 @@ class StoryNextClickListener implements View.OnClickListener
                 {
                     GameUtils.playClickSound(this.fragment.getActivity());
 
-                    ((AndroidLauncher) context).startLevel(1);
+                    ((AndroidLauncher) context).changeLevel(1);
                 }
             }
         }

@@ -39,7 +39,7 @@ public class StoryPartFragment extends Fragment
     {
         View resumeLayout = layoutInflater.inflate(R.layout.fifth_level_complete, null);
 
-        userSession = new GameProgress(getLifecycleActivity());
+        userSession = new GameProgress(getActivity());
 
         bindViews(resumeLayout);
 
@@ -105,7 +105,7 @@ public class StoryPartFragment extends Fragment
      */
     void applyLevelStats(int currentLevel)
     {
-        AdProvider levelFiller = new AdProvider(getLifecycleActivity());
+        AdProvider levelFiller = new AdProvider(getActivity());
 
         AdTypeItem levelStats = levelFiller.getLevelData(String.valueOf(currentLevel));
 

@@ -15,9 +15,9 @@ class ActivityLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = this.owner.getLifecycleActivity();
+        FragmentActivity activity = this.owner.getActivity();
         if (activity instanceof RudraMainActivity) {
-            ((RudraMainActivity) activity).launchActivity(this.owner.getLifecycleActivity());
+            ((RudraMainActivity) activity).launchActivity(this.owner.getActivity());
         }
     }
 }

@@ -16,7 +16,7 @@ class AddImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentActivity activity = this.owner.getLifecycleActivity();
+        FragmentActivity activity = this.owner.getActivity();
         if (activity instanceof RudraMainActivity) {
             GameUtils.playClickSound(this.owner.getContext());
             PlayerNameFragment fragment = new PlayerNameFragment();

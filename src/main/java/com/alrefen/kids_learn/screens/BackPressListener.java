@@ -20,7 +20,7 @@ class BackPressListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        androidx.activity.ComponentActivity mContext = fragment.getLifecycleActivity();
+        androidx.activity.ComponentActivity mContext = fragment.getActivity();
         if (mContext instanceof RudraMainActivity)
         {
             mContext.onBackPressed();

@@ -13,7 +13,7 @@ class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GameUtils.playClickSound(this.fragment.getLifecycleActivity());
+        GameUtils.playClickSound(this.fragment.getActivity());
         if (this.fragment.hasCameraPermission()) {
             this.fragment.openCamera();
         } else {

@@ -35,13 +35,13 @@ public class ChampionshipStartFragment extends Fragment {
         // With a null parent, the root element's layout_ attributes are dropped.
         View rootView = inflater.inflate(R.layout.championship_start_screen, null);
 
-        preferences = new GameProgress(getLifecycleActivity());
+        preferences = new GameProgress(getActivity());
 
         bindViews(rootView);
 
         bindClickListeners();
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         return rootView;
     }

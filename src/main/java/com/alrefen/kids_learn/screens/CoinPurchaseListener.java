@@ -27,7 +27,7 @@ class CoinPurchaseListener implements View.OnClickListener
             // The price grows as intensity falls: intensity 250 with multiplier 2 costs (450 -
             // 250) * 3 * 2 = 1200 coins.
             screen.intensityCost = (450 - screen.selectedGun.getIntensity()) * 3*  screen.multiplier;
-            GameUtils.playClickSound(screen.getLifecycleActivity());
+            GameUtils.playClickSound(screen.getActivity());
 
             if((screen.intensityCost <= screen.preferences.getCoins()))
             {
@@ -59,12 +59,12 @@ class CoinPurchaseListener implements View.OnClickListener
             }
             else
             {
-                screen.showCurrencyDialog(screen.getLifecycleActivity(), false);
+                screen.showCurrencyDialog(screen.getActivity(), false);
             }
         }
         else
         {
-            GameUtils.showMaxLevelMessage(screen.getLifecycleActivity());
+            GameUtils.showMaxLevelMessage(screen.getActivity());
         }
     }
 }

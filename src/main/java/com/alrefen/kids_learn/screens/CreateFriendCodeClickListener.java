@@ -14,7 +14,7 @@ class CreateFriendCodeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FragmentActivity fa = this.fragment.getLifecycleActivity();
+        FragmentActivity fa = this.fragment.getActivity();
         if (fa instanceof RudraMainActivity) {
             ((RudraMainActivity) fa).showFragment(new PlayWithFriendFragment(), "create_friend_code", "create_friend_code");
         }

@@ -34,14 +34,14 @@ public class EnterFriendsCodeFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.enter_friends_code_screen, null);
-        this.settings = new GameProgress(getLifecycleActivity());
+        this.settings = new GameProgress(getActivity());
         this.gameRequestRef = FirebaseDatabase.getInstance().getReference();
         bindViews(view);
         setClickListeners();
         if (!(this.settings.getUserImage() == null || this.settings.getUserImage().length() <= 0)) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.a(getLifecycleActivity()).a(FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.settings.getUserImage())).b(R.drawable.player_image_place_holder)).a(R.drawable.player_image_place_holder)).a(DiskCacheStrategy.b)).c()).a(this.profileImage);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.settings.getUserImage())).placeholder(R.drawable.player_image_place_holder)).error(R.drawable.player_image_place_holder)).diskCacheStrategy(DiskCacheStrategy.NONE)).dontAnimate()).into(this.profileImage);
         }
-        this.activity = getLifecycleActivity();
+        this.activity = getActivity();
         Log.e("jkhsdfsdf", "this is steearing " + this.settings.getSteeringMode());
         return view;
     }

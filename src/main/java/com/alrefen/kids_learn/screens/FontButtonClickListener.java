@@ -15,7 +15,7 @@ class FontButtonClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        FragmentActivity fa = this.fragment.getLifecycleActivity();
+        FragmentActivity fa = this.fragment.getActivity();
         GameUtils.onFontScreenOpen(this.fragment.getContext());
         if (fa instanceof RudraMainActivity) {
             ((RudraMainActivity) fa).showFragment(new FrontScreenFragment(), "font_screen", "font_screen");

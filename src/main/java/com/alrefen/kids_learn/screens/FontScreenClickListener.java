@@ -21,7 +21,7 @@ class FontScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
 
         GameUtils.playBackSound(fragment.getContext());
 

@@ -19,7 +19,7 @@ class FriendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
 
         if (activity instanceof RudraMainActivity) {
             RudraMainActivity rudraMainActivity = (RudraMainActivity) activity;

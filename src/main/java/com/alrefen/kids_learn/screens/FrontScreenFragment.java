@@ -33,7 +33,7 @@ import com.alrefen.kids_learn.Activities.RudraMainActivity;
 import com.alrefen.kids_learn.GameProgress;
 import com.alrefen.kids_learn.GameUtils;
 import com.alrefen.kids_learn.R;
-import com.alrefen.kids_learn.ads.AdProvider;
+import com.alrefen.kids_learn.database.AdProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,7 +79,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     private RelativeLayout shopLayout;
     private ImageView backgroundImage;
 
-    private TextView rubyObtainText;
+    TextView rubyObtainText;
     private ImageView addMoreRubyButton;
 
     private TextView coinObtainText;
@@ -115,13 +115,13 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         initViews(root);
         bindClickListeners();
         // progress must exist before refreshCoinIcons, which does nothing while progress is null.
-        progress  = new GameProgress(getLifecycleActivity());
+        progress  = new GameProgress(getActivity());
 
         refreshCoinIcons();
 
         GameUtils.animateView(repairGunLayout);
         // The repair button is hidden below level 6, and also whenever findById(420) returns null.
-        if(new AdProvider(getLifecycleActivity()).findById(420) == null || progress.getLevel() < 6)
+        if(new AdProvider(getActivity()).findById(420) == null || progress.getLevel() < 6)
         {
             repairGunLayout.setVisibility(View.GONE);
         }
@@ -164,7 +164,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
         // The screen size sets the decode size of the background bitmap below.
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         backgroundImage = (ImageView) root.findViewById(R.id.background_image);
         // Decoded at half the display size to save memory; a 1080x1920 screen requests 540x960.
@@ -175,7 +175,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
         visible = true;
 
-        Animation anim = AnimationUtils.loadAnimation(getLifecycleActivity(),R.anim.jumping_anim);
+        Animation anim = AnimationUtils.loadAnimation(getActivity(),R.anim.jumping_anim);
         anim.reset();
         // Clearing first makes a repeated onCreateView restart the jump animation from the start.
         upgradeLayout.clearAnimation();
@@ -237,7 +237,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         rankingListLayout.setOnClickListener(new RankingClickListener(this));
         captureImageLayout.setOnClickListener(new AddImageClickListener(this));
         upgradeLayout.setOnClickListener(new UpgradeClickListener(this));
-        addMoreRubyButton.setOnClickListener(new AddRubyClickListener(this));
+        addMoreRubyButton.setOnClickListener(new AddCoinClickListener(this));
         addMoreCoinButton.setOnClickListener(new AddCoinClickListener(this));
         homeLayout.setOnClickListener(new HomeClickListener(this));
         settingLayout.setOnClickListener(new SettingClickListener(this));
@@ -252,7 +252,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     {
         if(progress.getLevel() > 5)
         {
-            androidx.fragment.app.FragmentActivity mContext = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity mContext = getActivity();
             if (mContext instanceof RudraMainActivity)
             {
                 GameUtils.playClickSound(getContext());
@@ -262,7 +262,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         }
         else
         {
-            Toast.makeText(getLifecycleActivity(), "Need to complete level 5 to unlock weaponry", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Need to complete level 5 to unlock weaponry", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -271,7 +271,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
      */
     final void openFriendCode()
     {
-        androidx.fragment.app.FragmentActivity mContext = getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity mContext = getActivity();
         if (mContext instanceof RudraMainActivity)
         {
             final EnterFriendsCodeFragment screen = new EnterFriendsCodeFragment();
@@ -347,7 +347,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
      */
     final void openStore()
     {
-        androidx.fragment.app.FragmentActivity mContext = getLifecycleActivity();
+        androidx.fragment.app.FragmentActivity mContext = getActivity();
         if (mContext instanceof RudraMainActivity)
         {
             GameUtils.playClickSound(getContext());
@@ -433,17 +433,17 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         new android.os.Handler().postDelayed(new ImageLoadRunnable(this,first), delay);
 
         delay = new Random().nextInt(2000) + 800;
-        new android.os.Handler().postDelayed(new ImageLoadRunnable2(this,second), delay);
+        new android.os.Handler().postDelayed(new ImageLoadRunnable(this,second), delay);
 
         delay = new Random().nextInt(2000) + 800;
-        new android.os.Handler().postDelayed(new ImageLoadRunnable3(this, third), delay);
+        new android.os.Handler().postDelayed(new ImageLoadRunnable(this, third), delay);
 
         GameUtils.animateView(fourth);
         delay = new Random().nextInt(2000) + 800;
-        new android.os.Handler().postDelayed(new ImageLoadRunnable4(this, fourth), delay);
+        new android.os.Handler().postDelayed(new ImageLoadRunnable(this, fourth), delay);
 
         delay = new Random().nextInt(2000) + 800;
-        new android.os.Handler().postDelayed(new ImageLoadRunnable5(this, fifth), delay);
+        new android.os.Handler().postDelayed(new ImageLoadRunnable(this, fifth), delay);
 
         openInstructionLayout  = (RelativeLayout) rootView.findViewById(R.id.open_instruction);
         shareAppLayout  = (RelativeLayout) rootView.findViewById(R.id.share_app);
@@ -509,7 +509,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     {
         if(v == levelButtonLayout)
         {
-            androidx.fragment.app.FragmentActivity mContext = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity mContext = getActivity();
             GameUtils.playClickSound(getContext());
             if (mContext instanceof RudraMainActivity)
             {
@@ -519,7 +519,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         }
         else if(v == playOnlineLayout)
         {
-            androidx.fragment.app.FragmentActivity mContext = getLifecycleActivity();
+            androidx.fragment.app.FragmentActivity mContext = getActivity();
             if (mContext instanceof RudraMainActivity)
             {
                 GameUtils.playClickSound(getContext());
@@ -578,8 +578,8 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         }
 
 
-        builder.b(customLayout);
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setView(customLayout);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         // A transparent window lets the custom layout's own shape show without the default dialog
         // frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -594,7 +594,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         sun_ray.startAnimation(anim);
 
         openStore.setOnClickListener(new OpenStoreClickListener(this,dialog));
-        closeDialog.setOnClickListener(new CloseCurrencyDialogClickListener(this, dialog));
+        closeDialog.setOnClickListener(new CloseDialogClickListener(this, dialog));
 
         dialog.show();
 
@@ -604,9 +604,9 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
      * Shows the first-weapon popup. The gun image is read from assets; if that fails, the error is
      * logged and the dialog still shows without the image.
      */
-    private void showFirstWeaponDialog(Activity activity)
+    void showFirstWeaponDialog(Activity activity)
     {
-        GameUtils.playPopupSound(getLifecycleActivity());
+        GameUtils.playPopupSound(getActivity());
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -642,12 +642,12 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
         gun_name.setText("Agnahi Prachandam");
 
-        builder.b(customLayout);
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setView(customLayout);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         nextLevel.setOnClickListener(new NextLevelClickListener(this, dialog));
-        closeDialog.setOnClickListener(new CloseWeaponDialogClickListener(this, dialog));
+        closeDialog.setOnClickListener(new CloseDialogClickListener(this, dialog));
 
         dialog.show();
     }

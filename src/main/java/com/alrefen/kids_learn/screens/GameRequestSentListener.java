@@ -31,7 +31,7 @@ class GameRequestSentListener implements OnCompleteListener<Void> {
             bundle.putBoolean("is_from_meet_new_stranger", true);
             bundle.putString("game_session", this.newGameRequestId);
             bundle.putInt("game_type", GameConstants.GAME_TYPE_CHAMPIONSHIP);
-            ActivityNavigator.openStrangerGame(this.fragment.getLifecycleActivity(), bundle);
+            ActivityNavigator.openStrangerGame(this.fragment.getActivity(), bundle);
         }
     }
 }

@@ -49,7 +49,7 @@ class GameRequestValueListener implements ValueEventListener {
                 bundle.putString("other_user_gender", otherUserPlace);
                 // isJoined is set before navigating away.
                 fragment.isJoined = true;
-                ActivityNavigator.openFriendGame(fragment.getLifecycleActivity(), bundle);
+                ActivityNavigator.openFriendGame(fragment.getActivity(), bundle);
 
             }
 

@@ -95,10 +95,10 @@ public class GunShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root element's layout_ attributes are dropped.
         View rootView = inflater.inflate(R.layout.activity_home_screen, null);
-        preferences = new GameProgress(getLifecycleActivity());
+        preferences = new GameProgress(getActivity());
         bindViews(rootView);
         bindClickListeners();
-        Typeface cherryFont = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "fonts/blkcherry.ttf");
+        Typeface cherryFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/blkcherry.ttf");
 
         updateCounters();
 
@@ -134,7 +134,7 @@ public class GunShopFragment extends Fragment {
 
         gunNameText.setTypeface(cherryFont);
 
-        gunRepository = new AdProvider(getLifecycleActivity());
+        gunRepository = new AdProvider(getActivity());
         gunList.addAll(gunRepository.getGuns());
 
 
@@ -169,15 +169,15 @@ public class GunShopFragment extends Fragment {
 
         // The adapter's starting position is the saved id minus one, not selectedIndex. The two
         // agree when ids run 1, 2, 3 in list order.
-        gunAdapter = new GunAdapter(getLifecycleActivity(), gunList, preferences.getSelectedGunId() - 1,this);
+        gunAdapter = new GunAdapter(getActivity(), gunList, preferences.getSelectedGunId() - 1,this);
         // The grid has three columns.
-        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(gunAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         gunAdapter.notifyDataSetChanged();
 
-        GunShopPagerAdapter gunShopPagerAdapter = new GunShopPagerAdapter(gunList, getLifecycleActivity(), cherryFont,this);
+        GunShopPagerAdapter gunShopPagerAdapter = new GunShopPagerAdapter(gunList, getActivity(), cherryFont,this);
         gunShowPager.setAdapter(gunShopPagerAdapter);
         // The pager stays hidden until showGunShow.
         gunShowPager.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class GunShopFragment extends Fragment {
      */
     final void openStore() {
 
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
 
         GameUtils.playClickSound(getContext());
 
@@ -231,32 +231,32 @@ public class GunShopFragment extends Fragment {
 
         // Images load from the assets folder under image/, named by the item's image field plus
         // ".png".
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getGunImage() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(throwerIcon);
 
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(arrowIcon);
         // The three small arrows all show the same arrow image. The arrow count below decides how
         // many stay visible.
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(arrowOne);
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(arrowTwo);
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getArrowImage() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(arrowThree);
-        Glide.with(getLifecycleActivity())
+        Glide.with(getActivity())
                 .load(Uri.parse("file:///android_asset/image/" + selectedGun.getFireGunImage() + ".png"))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(gunIcon);
 
         Log.e("ksdfjsfsf", "is fire gun unlock  " + selectedGun.getUnlockLevel() + " gun name " + selectedGun.getName());
@@ -366,21 +366,21 @@ public class GunShopFragment extends Fragment {
 
         startGameButton.setOnClickListener(new StartGameClickListener(this));
 
-        addRubyButton.setOnClickListener(new AddRubyClickListener(this));
+        addRubyButton.setOnClickListener(new AddCoinClickListener(this));
 
         addCoinButton.setOnClickListener(new AddCoinClickListener(this));
 
         purchaseGunLayout.setOnClickListener(new PurchaseFireGunClickListener(this));
 
-        gunIntensityButton.setOnClickListener(new FireIntensityClickListener(this));
+        gunIntensityButton.setOnClickListener(new CoinPurchaseListener(this));
 
-        arrowSpeedButton.setOnClickListener(new ArrowSpeedClickListener(this));
+        arrowSpeedButton.setOnClickListener(new SpeedUpgradeListener(this));
 
-        gunUpgradeButton.setOnClickListener(new GunUpgradeClickListener(this));
+        gunUpgradeButton.setOnClickListener(new StrengthUpgradeListener(this));
 
-        arrowUpgradeButton.setOnClickListener(new ArrowUpgradeClickListener(this));
+        arrowUpgradeButton.setOnClickListener(new UpgradeClickListener2(this));
 
-        overlay.setOnClickListener(new OverlayClickListener(this));
+        overlay.setOnClickListener(new NoOpClickListener(this));
     }
 
     /**
@@ -464,7 +464,7 @@ public class GunShopFragment extends Fragment {
      * Shown when the balance is too low. With setCancelable(false), back presses and outside taps
      * don't close it, and both buttons receive the dialog.
      */
-    private void showCurrencyDialog(Activity activity, boolean isRuby) {
+    void showCurrencyDialog(Activity activity, boolean isRuby) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.currency_purchase_dialog, null);
         ImageView closeDialog = view.findViewById(R.id.close_dialog);
@@ -477,8 +477,8 @@ public class GunShopFragment extends Fragment {
             iconCurrency.setImageResource(R.drawable.gem__pack_6);
         else iconCurrency.setImageResource(R.drawable.coin_pack_6);
 
-        builder.b(view);
-        AlertDialog dialog = builder.a();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
         // The window is transparent so only the inflated layout's own shape shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -511,12 +511,12 @@ public class GunShopFragment extends Fragment {
                     preferences.setRubies(preferences.getRubies() - selectedGun.getRubyPrice());
                     purchaseGun(selectedGun, selectedIndex);
                 } else
-                    showCurrencyDialog(getLifecycleActivity(), true);
+                    showCurrencyDialog(getActivity(), true);
             } else {
                 if (selectedGun.getCoinPrice() <= preferences.getCoins()) {
                     preferences.setCoins(preferences.getCoins() - selectedGun.getCoinPrice());
                     purchaseGun(selectedGun, selectedIndex);
-                } else showCurrencyDialog(getLifecycleActivity(), false);
+                } else showCurrencyDialog(getActivity(), false);
             }
 
         }
@@ -527,7 +527,7 @@ public class GunShopFragment extends Fragment {
      * does, and refreshes the coin and ruby counters.
      */
     private void purchaseGun(AdTypeItem selectedGun, int selectedIndex) {
-        AdProvider adRepositoryOne = new AdProvider(getLifecycleActivity());
+        AdProvider adRepositoryOne = new AdProvider(getActivity());
         adRepositoryOne.updatePurchased(selectedGun.getGunImage(), 1);
         Log.e("kjdhfkjdsfs", "updated row number");
 

@@ -21,7 +21,7 @@ class ImageSelectClickListener implements View.OnClickListener {
         String str = "sfkjfdfdsdf";
         Log.e(str, "this is current image " + this.owner.progress.getPlayerImage());
         if (this.owner.progress.getPlayerName() == null || this.owner.progress.getPlayerImage() == null || this.owner.progress.getPlayerName().length() <= 0 || this.owner.progress.getPlayerImage().equalsIgnoreCase("empty.jpg") || this.owner.progress.getPlayerImage().length() <= 0) {
-            FragmentActivity activity = this.owner.getLifecycleActivity();
+            FragmentActivity activity = this.owner.getActivity();
             if (activity instanceof RudraMainActivity) {
                 PlayerNameFragment playerNameFragment = new PlayerNameFragment(true);
                 ((RudraMainActivity) activity).addFragment(playerNameFragment, "add_image_name", "add_image_name");

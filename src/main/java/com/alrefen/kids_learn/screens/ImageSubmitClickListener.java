@@ -18,7 +18,7 @@ class ImageSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         GameUtils.playClickSound(this.owner.getContext());
         if (this.owner.progress.getPlayerName() == null || this.owner.progress.getPlayerImage() == null || this.owner.progress.getPlayerName().length() <= 0 || this.owner.progress.getPlayerImage().length() <= 0) {
-            FragmentActivity activity = this.owner.getLifecycleActivity();
+            FragmentActivity activity = this.owner.getActivity();
             if (activity instanceof RudraMainActivity) {
                 PlayerNameFragment playerNameFragment = new PlayerNameFragment(true);
                 ((RudraMainActivity) activity).addFragment(playerNameFragment, "add_image_name", "add_image_name");

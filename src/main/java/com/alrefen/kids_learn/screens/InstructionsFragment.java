@@ -34,19 +34,19 @@ public class InstructionsFragment extends androidx.fragment.app.Fragment
         View root = inflater.inflate(R.layout.game_instructions_fragments, null);
         closeButton = (ImageView) root.findViewById(R.id.close_layout);
 
-        progress = new GameProgress(getLifecycleActivity());
+        progress = new GameProgress(getActivity());
 
         setupInstructions();
 
         // Assigned after setupInstructions, so that method cannot rely on this field.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         Log.e("jkhsdfsdf", "this is steearing " + progress.getSteering());
 
         closeButton.setOnClickListener(new BackPressListener(this));
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
 
         return root;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alrefen.kids_learn.GameProgress;
 import com.alrefen.kids_learn.R;
 import com.alrefen.kids_learn.model.Level;
-import com.alrefen.kids_learn.data.AdProvider;
+import com.alrefen.kids_learn.database.AdProvider;
 import com.alrefen.kids_learn.screens.seasons.SeasonEightFragment;
 import com.alrefen.kids_learn.screens.seasons.SeasonFiveFragment;
 import com.alrefen.kids_learn.screens.seasons.SeasonFourFragment;
@@ -29,9 +29,9 @@ import java.util.ArrayList;
 /**
  * Shows one season of levels at a time, for season index 0 to 7, starting from the saved season.
  */
-public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
-  androidx.fragment.app.p fragmentManager;
-  androidx.fragment.app.E transaction;
+public class LevelSelectionFragment extends androidx.fragment.app.Fragment {
+  androidx.fragment.app.FragmentManager fragmentManager;
+  androidx.fragment.app.FragmentTransaction transaction;
   int season;
   private LinearLayout levelFragmentHolder;
   private RelativeLayout titleHeading;
@@ -71,8 +71,8 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
 
     bindViews(view);
     setClickListeners();
-    AdProvider adProvider=new AdProvider(getLifecycleActivity());
-      store = new GameProgress(getLifecycleActivity());
+    AdProvider adProvider=new AdProvider(getActivity());
+      store = new GameProgress(getActivity());
    // Levels must be loaded before showSeason, because it slices this list.
    levels= adProvider.getLevels();
     // The child manager ties season fragments to this fragment's lifecycle.
@@ -103,7 +103,7 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
       /*first season */
       titleText.setText("Season First");
 
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonOneFragment frag=new SeasonOneFragment();
       ArrayList<Level> levels1=new ArrayList<>();
 
@@ -116,14 +116,14 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "first_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "first_season");
+      transaction.commit();
     }
     else if (season==1){
 
       titleText.setText("Season Second");
 
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonTwoFragment frag=new SeasonTwoFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundaryOne;i<seasonBoundaryTwo;i++){
@@ -133,14 +133,14 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "second_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "second_season");
+      transaction.commit();
     }
     else if (season==2){
 
       titleText.setText("Season Third");
 
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonThreeFragment frag=new SeasonThreeFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundaryTwo;i<seasonBoundaryThree;i++){
@@ -150,14 +150,14 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "third_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "third_season");
+      transaction.commit();
     }
     else if (season==3){
 
       titleText.setText("Season Fourth");
 
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonFourFragment frag=new SeasonFourFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundaryThree;i<seasonBoundaryFour;i++){
@@ -167,13 +167,13 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "fourth_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "fourth_season");
+      transaction.commit();
     }
     else if (season==4){
       titleText.setText("Season Fifth");
 
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonFiveFragment frag=new SeasonFiveFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundaryFour;i<seasonBoundaryFive;i++){
@@ -183,12 +183,12 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "fifth_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "fifth_season");
+      transaction.commit();
     }
     else if (season==5){
       titleText.setText("Season six");
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonSixFragment frag=new SeasonSixFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundaryFive;i<seasonBoundarySix;i++){
@@ -198,12 +198,12 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "six_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "six_season");
+      transaction.commit();
     }
     else if (season==6){
       titleText.setText("Season sEVEN");
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonSevenFragment frag=new SeasonSevenFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundarySix;i<seasonBoundarySeven;i++){
@@ -213,12 +213,12 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "seven_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "seven_season");
+      transaction.commit();
     }
     else if (season==7){
       titleText.setText("Season EIGHT ");
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
       SeasonEightFragment frag=new SeasonEightFragment();
       ArrayList<Level> levels1=new ArrayList<>();
       for (int i=seasonBoundarySeven;i<seasonBoundaryEight;i++){
@@ -228,8 +228,8 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
         }
       }
       frag.setLevels(levels1);
-      transaction.b(R.id.level_fragment_holder, frag, "eight_season");
-      transaction.a();
+      transaction.replace(R.id.level_fragment_holder, frag, "eight_season");
+      transaction.commit();
     }
   }
   /**
@@ -237,7 +237,7 @@ public class LevelSelectionFragment extends androidx.fragment.app.i_2 {
    * step.
    */
   private void setClickListeners() {
-    leftClick.setOnClickListener(new LeftSeasonClickListener(this));
+    leftClick.setOnClickListener(new LevelLeftListener(this));
     rightClick.setOnClickListener(new NextSeasonClickListener(this));
   }
 }

@@ -34,7 +34,7 @@ public class LoadingScreenFragment extends Fragment {
             bundle1.putBoolean("start_end_less",false);
 
         }
-        GameLauncher.startGame(getLifecycleActivity(), bundle1);
+        GameLauncher.startGame(getActivity(), bundle1);
 
         return inflate;
     }
@@ -47,7 +47,7 @@ public class LoadingScreenFragment extends Fragment {
         if (!this.resumed) {
             this.resumed = true;
         } else if (this.resumed) {
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             if (activity instanceof RudraMainActivity) {
                 FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
                 ((RudraMainActivity) activity).addFragment(frontScreenFragment, "FIRST_FRAG", "FIRST_FRAG");

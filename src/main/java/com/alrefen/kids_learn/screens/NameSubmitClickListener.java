@@ -15,17 +15,17 @@ class NameSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.fragment.isSubmitting) {
-            GameUtils.playClickSound(this.fragment.getLifecycleActivity());
+            GameUtils.playClickSound(this.fragment.getActivity());
             if (this.fragment.isEditMode || this.fragment.progress.getImagePath().length() != 0) {
                 if (this.fragment.nameInput.getText().toString().length() > 3) {
                     this.fragment.isSubmitting = true;
                     this.fragment.savePlayer();
                     return;
                 }
-                Toast.makeText(this.fragment.getLifecycleActivity(), "Player name should be greater then 3 character", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Player name should be greater then 3 character", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.fragment.getLifecycleActivity(), "Please select camera button and add image", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Please select camera button and add image", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,7 +13,7 @@ class OpenIntentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.startActivity(this.owner.twitterIntent(this.owner.getLifecycleActivity()));
+        this.owner.startActivity(this.owner.twitterIntent(this.owner.getActivity()));
         if (!this.owner.progress.isTwitterRewarded()) {
             this.owner.progress.setTwitterRewarded(true);
             this.owner.progress.setCoins(GameConfig.SHARE_REWARD + this.owner.progress.getCoins());

@@ -19,7 +19,7 @@ class PlayGameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("kjdfhkds", "play game clicked ");
         if (this.fragment.progress.getLevel() == 1) {
-            FragmentActivity fa = this.fragment.getLifecycleActivity();
+            FragmentActivity fa = this.fragment.getActivity();
             if (fa instanceof RudraMainActivity) {
                 ((RudraMainActivity) fa).showFragment(new StoryPartFragment(1), "story_fragment", "story_fragment");
                 return;
@@ -27,7 +27,7 @@ class PlayGameClickListener implements View.OnClickListener {
             return;
         }
         GameUtils.onGameStart(this.fragment.getContext());
-        FragmentActivity fa2 = this.fragment.getLifecycleActivity();
+        FragmentActivity fa2 = this.fragment.getActivity();
         if (fa2 instanceof RudraMainActivity) {
             ((RudraMainActivity) fa2).showFragment(new LoadingScreenFragment(false), "loading", "loading");
         }

@@ -55,7 +55,7 @@ public class PlayWithFriendFragment extends Fragment
 
         // The saved progress supplies the profile picture and every field of the published
         // request.
-        userSession = new GameProgress(getLifecycleActivity());
+        userSession = new GameProgress(getActivity());
 
         bindViews(resumeLayout);
 
@@ -63,17 +63,17 @@ public class PlayWithFriendFragment extends Fragment
         // then.
         bindClickListeners();
 
-        Glide.with(getLifecycleActivity()).load(R.drawable.loading_bubble).into(loadingImage);
+        Glide.with(getActivity()).load(R.drawable.loading_bubble).into(loadingImage);
 
         // The profile picture is fetched only when a stored image name exists and is non-empty;
         // otherwise the layout's own image stays.
         if(userSession.getUserImage() != null && userSession.getUserImage().length() > 0)
         {
             StorageReference profileRef = FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(userSession.getUserImage());
-            Glide.with(getLifecycleActivity()).load(profileRef).b(R.drawable.player_image_place_holder).a(R.drawable.player_image_place_holder).diskCacheStrategy(DiskCacheStrategy.b).c().into(profileImage);
+            Glide.with(getActivity()).load(profileRef).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(profileImage);
         }
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         // Needs codeText and shareCodeLayout bound, so it must stay after bindViews.
         createGameRequest();
@@ -123,12 +123,12 @@ public class PlayWithFriendFragment extends Fragment
         Uri uri = null;
         try
         {
-            String packageName = getLifecycleActivity().getPackageName();
+            String packageName = getActivity().getPackageName();
             uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
         }
         catch (ActivityNotFoundException anfe)
         {
-            String appPackageName = getLifecycleActivity().getPackageName();
+            String appPackageName = getActivity().getPackageName();
             uri = Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName);
         }
 

@@ -16,7 +16,7 @@ class PurchaseClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         GameUtils.onGameStart(this.fragment.getContext());
-        FragmentActivity fa = this.fragment.getLifecycleActivity();
+        FragmentActivity fa = this.fragment.getActivity();
         if (fa instanceof RudraMainActivity) {
             ((RudraMainActivity) fa).showFragment(new LoadingScreenFragment(true), "loading", "loading");
         }

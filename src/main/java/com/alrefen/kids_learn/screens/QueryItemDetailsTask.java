@@ -25,7 +25,7 @@ class QueryItemDetailsTask implements Runnable {
         Bundle querySkus = new Bundle();
         querySkus.putStringArrayList("ITEM_ID_LIST", skuList);
         try {
-            Bundle skuDetails = this.store.billingService.getSkuDetails(3,  this.store.getLifecycleActivity().getPackageName(), "inapp", querySkus);
+            Bundle skuDetails = this.store.billingService.getSkuDetails(3,  this.store.getActivity().getPackageName(), "inapp", querySkus);
             if (skuDetails.getInt("RESPONSE_CODE") == 0) {
                 ArrayList<String> responseList = skuDetails.getStringArrayList("DETAILS_LIST");
                 Log.e("dfsklfsf", "this is response striing " + responseList.size());
@@ -37,7 +37,7 @@ class QueryItemDetailsTask implements Runnable {
                     int tempIndex = this.store.items.indexOf(new StoreItem(sku));
                     this.store.items.get(tempIndex).setPrice(price);
                 }
-                this.store.getLifecycleActivity().runOnUiThread(new UpdatePricesUiRunnable(this));
+                this.store.getActivity().runOnUiThread(new UpdatePricesUiRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ class RankingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FragmentActivity activity = this.owner.getLifecycleActivity();
+        FragmentActivity activity = this.owner.getActivity();
         if (activity instanceof RudraMainActivity) {
             GameUtils.playClickSound(this.owner.getContext());
             RankingListFragment fragment = new RankingListFragment();

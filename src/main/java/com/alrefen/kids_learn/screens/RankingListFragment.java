@@ -23,23 +23,23 @@ public class RankingListFragment extends Fragment {
     FirebaseFirestore firestore;
     com.alrefen.kids_learn.adapters.RankingAdapter rankingAdapter;
     private GameProgress settings;
-    androidx.appcompat.app.l dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     private RecyclerView rankingList;
     ArrayList<RankingEntry> entries = new ArrayList<>();
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ranking_list_fragment, null);
-        this.settings = new GameProgress(getLifecycleActivity());
-        this.settings = new GameProgress(getLifecycleActivity());
+        this.settings = new GameProgress(getActivity());
+        this.settings = new GameProgress(getActivity());
         ((ImageView) view.findViewById(R.id.close_dialog)).setOnClickListener(new FontScreenClickListener(this));
-        this.dialog = GameUtils.showProgressDialog(getLifecycleActivity());
+        this.dialog = GameUtils.showProgressDialog(getActivity());
         this.rankingList = (RecyclerView) view.findViewById(R.id.recycler_view);
         this.firestore = FirebaseFirestore.getInstance();
         bindViews(view);
         initData();
         this.rankingList.setHasFixedSize(true);
         this.rankingList.setItemViewCacheSize(20);
-        this.rankingAdapter = new com.alrefen.kids_learn.adapters.RankingAdapter(getLifecycleActivity(), this.entries, this);
+        this.rankingAdapter = new com.alrefen.kids_learn.adapters.RankingAdapter(getActivity(), this.entries, this);
         this.rankingList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.rankingList.setAdapter(this.rankingAdapter);
         loadChampionship();

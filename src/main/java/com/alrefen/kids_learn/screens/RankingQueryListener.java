@@ -20,7 +20,7 @@ class RankingQueryListener implements OnCompleteListener<QuerySnapshot> {
                 RankingEntry entry = snap.toObject(RankingEntry.class);
                 this.listener.fragment.entries.add(entry);
             }
-            GameUtils.dismissProgressDialog(this.listener.fragment.getLifecycleActivity(), this.listener.fragment.dialog);
+            GameUtils.dismissProgressDialog(this.listener.fragment.getActivity(), this.listener.fragment.dialog);
             this.listener.fragment.rankingAdapter.notifyDataSetChanged();
         }
     }

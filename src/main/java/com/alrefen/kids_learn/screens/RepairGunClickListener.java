@@ -15,15 +15,15 @@ class RepairGunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdProvider adTypeItemsDb = new AdProvider(this.owner.getLifecycleActivity());
+        AdProvider adTypeItemsDb = new AdProvider(this.owner.getActivity());
         AdTypeItem adTypeItem = adTypeItemsDb.getItem(420);
         if (adTypeItem != null) {
             if (this.owner.progress.getRubies() >= this.owner.timeoutMillis) {
                 this.owner.progress.setRubies(this.owner.progress.getRubies() - this.owner.timeoutMillis);
                 if (adTypeItemsDb.updateState(adTypeItem.getName(), 1) > 0) {
-                    Toast.makeText(this.owner.getLifecycleActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.owner.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
                 }
-                FrontScreenFragment.applyRepair(this.owner, this.owner.getLifecycleActivity());
+                this.owner.showFirstWeaponDialog(this.owner.getActivity());
                 this.owner.progress.setSelectedGunId(adTypeItem.getId());
                 this.owner.progress.setSelectedGunPower(adTypeItem.getPower(), adTypeItem.getPowerLevel());
                 this.owner.progress.setSelectedGunName(adTypeItem.getName(), adTypeItem.getImageName());
@@ -33,7 +33,7 @@ class RepairGunClickListener implements View.OnClickListener {
                 this.owner.repairGunLayout.setVisibility(View.GONE);
                 this.owner.rubyObtainText.setText("" + this.owner.progress.getRubies());
             } else {
-                this.owner.showCurrencyDialog(this.owner.getLifecycleActivity(), true);
+                this.owner.showCurrencyDialog(this.owner.getActivity(), true);
             }
         } else {
             this.owner.repairGunLayout.setVisibility(View.GONE);

@@ -20,11 +20,11 @@ class RewardAdClickListener implements View.OnClickListener {
         if (GameUtils.hoursBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L
                 && GameUtils.minutesBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L) {
             long timePast = GameUtils.secondsBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis());
-            Toast.makeText(this.owner.getLifecycleActivity(), "Please try after " + timePast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), "Please try after " + timePast, Toast.LENGTH_SHORT).show();
             this.owner.adText.setText("" + (60 - timePast));
             this.owner.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
-        } else if (this.owner.getLifecycleActivity() instanceof RudraMainActivity) {
-            ((RudraMainActivity) this.owner.getLifecycleActivity()).showRewardedAd();
+        } else if (this.owner.getActivity() instanceof RudraMainActivity) {
+            ((RudraMainActivity) this.owner.getActivity()).showRewardedAd();
             this.owner.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
             this.owner.adText.setText("59");
         } else {

@@ -27,10 +27,10 @@ public class SettingsFragment extends Fragment {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_setting_screen, null);
-        this.settings = new GameProgress(getLifecycleActivity());
+        this.settings = new GameProgress(getActivity());
         bindViews(view);
         setClickListeners();
-        this.activity = getLifecycleActivity();
+        this.activity = getActivity();
         Log.e("jkhsdfsdf", "this is steearing " + this.settings.getSteeringMode());
         if (this.settings.getSoundState() == GameConstants.ON) {
             this.onSound.setBackgroundResource(R.drawable.blue_rect_btn);
@@ -54,7 +54,7 @@ public class SettingsFragment extends Fragment {
             this.slideSelect.setBackgroundResource(R.drawable.empty_rectangle);
         }
         DisplayMetrics metrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return view;
     }
 

@@ -27,7 +27,7 @@ class SpeedUpgradeListener implements View.OnClickListener
             // The price scales with current speed: speed 200 with multiplier 3 costs 200 * 3 / 5 =
             // 120 coins.
             screen.arrowSpeedCost = (screen.selectedGun.getSpeed()) * screen.multiplier / 5;
-            GameUtils.playClickSound(screen.getLifecycleActivity());
+            GameUtils.playClickSound(screen.getActivity());
 
             if((screen.arrowSpeedCost <= screen.preferences.getCoins()))
             {
@@ -60,12 +60,12 @@ class SpeedUpgradeListener implements View.OnClickListener
             }
             else
             {
-                screen.showCurrencyDialog(screen.getLifecycleActivity(), false);
+                screen.showCurrencyDialog(screen.getActivity(), false);
             }
         }
         else
         {
-            GameUtils.showMaxLevelMessage(screen.getLifecycleActivity());
+            GameUtils.showMaxLevelMessage(screen.getActivity());
         }
     }
 }

@@ -13,7 +13,7 @@ class StartActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.startActivity(this.owner.facebookIntent(this.owner.getLifecycleActivity()));
+        this.owner.startActivity(this.owner.facebookIntent(this.owner.getActivity()));
         if (!this.owner.progress.isFacebookRewarded()) {
             this.owner.progress.setFacebookRewarded(true);
             this.owner.progress.setCoins(GameConfig.SHARE_REWARD + this.owner.progress.getCoins());

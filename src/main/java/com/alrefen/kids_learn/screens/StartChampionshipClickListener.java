@@ -30,7 +30,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
             // image is "empty.jpg" in any case. The null checks come first, so length() is never
             // reached on null.
             if (fragment.preferences.getUserName() == null || fragment.preferences.getUserImage() == null || fragment.preferences.getUserName().length() <= 0 || fragment.preferences.getUserImage().length() <= 0 || fragment.preferences.getUserImage().equalsIgnoreCase("empty.jpg")) {
-                Activity activity = fragment.getLifecycleActivity();
+                Activity activity = fragment.getActivity();
                 if (activity instanceof RudraMainActivity) {
                     RudraMainActivity rudraMainActivity = (RudraMainActivity) activity;
                     PlayerNameFragment playerNameFragment = new PlayerNameFragment();
@@ -41,7 +41,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
                 // opens and the flag stays set.
                 return;
             }
-            GameUtils.showLoading(fragment.getLifecycleActivity());
+            GameUtils.showLoading(fragment.getActivity());
             fragment.sendGameRequest();
 
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +45,7 @@ public class StoreShopFragment extends Fragment {
     com.alrefen.kids_learn.adapters.StoreItemAdapter adapter;
     com.alrefen.kids_learn.GameProgress session;
     private FirebaseFirestore firestore;
-    l dialog;
+    AlertDialog dialog;
     ArrayList<StoreItem> items = new ArrayList<>();
     boolean purchaseInProgress = false;
 
@@ -63,7 +63,7 @@ public class StoreShopFragment extends Fragment {
             try {
                 JSONObject jSONObject = new JSONObject(stringExtra);
                 Log.e("sdkfskfsflsdf", "consuming the product try part ");
-                this.billingService.consumePurchase(3, getLifecycleActivity().getPackageName(), jSONObject.getString("purchaseToken"));
+                this.billingService.consumePurchase(3, getActivity().getPackageName(), jSONObject.getString("purchaseToken"));
                 Log.e(str, "after modification data is  " + jSONObject);
                 if (isPurchaseValid(stringExtra, stringExtra2)) {
                     new Thread(new PurchaseParseTask(this, stringExtra)).start();
@@ -89,7 +89,7 @@ public class StoreShopFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.activity_store_shop_screen, null);
-        session = new GameProgress(getLifecycleActivity());
+        session = new GameProgress(getActivity());
         ImageView close = inflate.findViewById(R.id.close_dialog);
         recyclerView = inflate.findViewById(R.id.recycler_view);
         firestore = FirebaseFirestore.getInstance();
@@ -98,17 +98,17 @@ public class StoreShopFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(20);
-        adapter = new StoreItemAdapter(getLifecycleActivity(), items, this);
+        adapter = new StoreItemAdapter(getActivity(), items, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        dialog = GameUtils.showLoadingDialog(getLifecycleActivity());
+        dialog = GameUtils.showLoadingDialog(getActivity());
 
 
         initBillingConnection();
 
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
-        getLifecycleActivity().bindService(intent, billingConnection, Context.BIND_AUTO_CREATE);
+        getActivity().bindService(intent, billingConnection, Context.BIND_AUTO_CREATE);
         return inflate;
     }
 
@@ -121,7 +121,7 @@ public class StoreShopFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (billingService != null) {
-            getLifecycleActivity().unbindService(billingConnection);
+            getActivity().unbindService(billingConnection);
         }
     }
 
@@ -179,9 +179,9 @@ public class StoreShopFragment extends Fragment {
         Bundle bundle = null;
         if (this.billingService != null) {
             try {
-                bundle = this.billingService.getBuyIntent(3, getLifecycleActivity().getPackageName(), str, "inapp", "bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ");
+                bundle = this.billingService.getBuyIntent(3, getActivity().getPackageName(), str, "inapp", "bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ");
                 PendingIntent pendingIntent = bundle.getParcelable("BUY_INTENT");
-                getLifecycleActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1003, new Intent(), 0, 0, 0);
+                getActivity().startIntentSenderForResult(pendingIntent.getIntentSender(), 1003, new Intent(), 0, 0, 0);
             } catch (Exception e) {
                 Log.e("jkdfhskfsf", "this is purchase " + e.getMessage());
                 e.printStackTrace();

@@ -20,7 +20,7 @@ class StrengthUpgradeListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        GameUtils.playClickSound(screen.getLifecycleActivity());
+        GameUtils.playClickSound(screen.getActivity());
         if(screen.preferences.getRubies()  >= screen.gunPowerCost)
         {
             screen.selectedGun.setArrowCount(  (screen.selectedGun.getArrowCount() + screen.arrowsPerShot));
@@ -58,7 +58,7 @@ class StrengthUpgradeListener implements View.OnClickListener
         }
         else
         {
-            screen.showCurrencyDialog(screen.getLifecycleActivity(), true );
+            screen.showCurrencyDialog(screen.getActivity(), true );
         }
     }
 }

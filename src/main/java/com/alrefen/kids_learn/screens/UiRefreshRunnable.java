@@ -10,6 +10,6 @@ class UiRefreshRunnable implements Runnable {
     }
 
     public void run() {
-        GameUtils.dismissDialog(this.runnable.dialog);
+        this.runnable.imageView.setVisibility(android.view.View.VISIBLE);
     }
 }

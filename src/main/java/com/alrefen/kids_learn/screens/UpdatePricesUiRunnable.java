@@ -11,7 +11,7 @@ class UpdatePricesUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameUtils.hideLoadingDialog(this.task.store.getLifecycleActivity(), this.task.store.dialog);
+        GameUtils.hideLoadingDialog(this.task.store.getActivity(), this.task.store.dialog);
         this.task.store.adapter.notifyDataSetChanged();
     }
 }

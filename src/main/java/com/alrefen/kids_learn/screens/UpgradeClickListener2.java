@@ -16,7 +16,7 @@ class UpgradeClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    GameUtils.playClickSound(owner.getLifecycleActivity());
+    GameUtils.playClickSound(owner.getActivity());
     // The check passes when rubies exactly equal the cost, leaving zero.
     if (owner.preferences.getRubies() >= owner.arrowCoinCost) {
       owner.selectedGun.setLevel(owner.selectedGun.getLevel() + 1);
@@ -50,7 +50,7 @@ class UpgradeClickListener2 implements View.OnClickListener {
       owner.arrowStrengthText.setText("" + owner.preferences.getArrowStrength());
     } else {
       //not enough rubies
-      owner.showCurrencyDialog(owner.getLifecycleActivity(), true);
+      owner.showCurrencyDialog(owner.getActivity(), true);
     }
   }
 }

@@ -1,0 +1,21 @@
+package com.alrefen.kids_learn;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
+
+/**
+ * Ends the fire power that GameScreen.scheduleGameOver turned on.
+ */
+class FirePowerTask extends Timer.Task {
+    final GameScreen gameScreen;
+
+    FirePowerTask(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    @Override
+    public void run() {
+        gameScreen.levelEnding = false;
+        Gdx.app.log("ksdfksjfsdff", "fire power ended inside of timer");
+    }
+}

@@ -1,0 +1,24 @@
+package com.alrefen.kids_learn.LibGDXClass;
+
+import android.os.Handler;
+import android.view.View;
+
+class OverlayOwner implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final androidx.appcompat.app.AlertDialog dialog;
+
+    OverlayOwner(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+        this.launcher = launcher; this.dialog = dialog;
+    }
+
+    /**
+     * Retry with a video: the rewarded ad is shown, the overlay is hidden once the click is done,
+     * and the same run goes on.
+     */
+    @Override public void onClick(View v) {
+        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.showRewardAd();
+        new Handler().post(new HideOverlayTask(this));
+        launcher.onResume(); launcher.dartGame.resume();
+    }
+}

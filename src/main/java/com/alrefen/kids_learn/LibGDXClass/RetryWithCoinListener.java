@@ -1,0 +1,24 @@
+package com.alrefen.kids_learn.LibGDXClass;
+
+import android.view.View;
+
+import com.alrefen.kids_learn.GameConstants;
+
+class RetryWithCoinListener implements View.OnClickListener {
+    final AndroidLauncher launcher;
+    final androidx.appcompat.app.AlertDialog dialog;
+
+    RetryWithCoinListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+        this.launcher = launcher; this.dialog = dialog;
+    }
+
+    /**
+     * Retry for gems: RETRY_GEM_COST gems are paid (the button shows only when they are held),
+     * then the same run goes on.
+     */
+    @Override public void onClick(View v) {
+        launcher.gameData.setGems(launcher.gameData.getGems() - GameConstants.RETRY_GEM_COST);
+        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.onResume(); launcher.dartGame.resume();
+    }
+}

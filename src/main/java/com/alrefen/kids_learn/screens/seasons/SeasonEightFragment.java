@@ -1,0 +1,4 @@
+package com.alrefen.kids_learn.screens.seasons;
+
+public class SeasonEightFragment extends SeasonFragment {
+}

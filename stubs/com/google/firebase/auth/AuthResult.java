@@ -1,0 +1,6 @@
+// Stand-in for Firebase Authentication: in-memory accounts, see README.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}
