@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.Scanner;
 
 /**
- * One process-wide tree, seeded from firebase-seed.json on the class path. Value listeners get the
+ * One process-wide tree, seeded from firebase-seed.json beside this file. Value listeners get the
  * current value at once and again whenever the value at their path changes, on the main looper.
  */
 public class FirebaseDatabase {
@@ -51,7 +51,7 @@ public class FirebaseDatabase {
 
     private static Map<String, Object> seed() {
         Map<String, Object> tree = new HashMap<>();
-        try (InputStream in = FirebaseDatabase.class.getClassLoader().getResourceAsStream("firebase-seed.json")) {
+        try (InputStream in = FirebaseDatabase.class.getResourceAsStream("firebase-seed.json")) {
             if (in != null) {
                 Object value = normalize(fromJson(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next())));
                 if (value != null) tree = (Map<String, Object>) value;

@@ -16,6 +16,10 @@ public class StorageReference {
         return new StorageReference(child);
     }
 
+    public String getPath() {
+        return "/" + path;
+    }
+
     public Task<UploadTask.TaskSnapshot> putBytes(byte[] bytes) {
         synchronized (FirebaseStorage.files) {
             FirebaseStorage.files.put(path, bytes.clone());

@@ -2,6 +2,7 @@ package com.alrefen.kids_learn.CustomFontSetUp;
 
 import android.app.Application;
 
+import com.alrefen.kids_learn.StorageImageLoader;
 import com.facebook.ads.AudienceNetworkAds;
 
 public class CustomFontApp extends Application {
@@ -16,5 +17,6 @@ public class CustomFontApp extends Application {
         FontOverrider.setDefaultFont(this, "SERIF", "fonts/baveuse.ttf");
 
         AudienceNetworkAds.initialize(this);
+        StorageImageLoader.register(this);
     }
 }

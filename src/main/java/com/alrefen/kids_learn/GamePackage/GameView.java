@@ -54,12 +54,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
     private final Paint[] comboPaints = new Paint[5];
     private final String[] comboTexts = {"!! WOW !!", "!! AWESOME !!", "!! MASSIVE !!", "!! PERFECT !!", "!! OUTSTANDING !!", "!! GREAT !!"};
     ArrayList<Bubble> balls = new ArrayList<>();
-    private ArrayList<CollectibleItem> pickups = new ArrayList<>();
+    ArrayList<CollectibleItem> pickups = new ArrayList<>();
     private QuestionBubble bonusItem;
     private ArrayList<Integer> colorList = new ArrayList<>();
     private HashMap<Integer, Integer> colorValues = new HashMap<>(), itemIcons = new HashMap<>();
     private final Random random = new Random();
-    private int centerX;
+    int centerX;
 
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);

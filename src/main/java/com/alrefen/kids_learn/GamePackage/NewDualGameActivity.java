@@ -359,6 +359,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
     }
     final void restartGame(){
+        gameRef.removeEventListener(gameListener);
         RudraMainActivity.deviceDensity=userSession.getDeviceDensity();
         isGameOverShown = false;
         isGameLoading =false;
@@ -746,7 +747,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         if(isGameWon){
             Log.e("kjdfhskfd","reach up to line 395 isGameWon "+isGameWon);
             user_result.setVisibility(View.VISIBLE);
-            int score_obtained_in_per = (lowScore*100)/highScore;
+            int score_obtained_in_per = (lowScore*100)/Math.max(highScore, 1);
             if(score_obtained_in_per>85){
                 user_result.setImageResource(R.drawable.star_3);
             }else if(score_obtained_in_per>60){
@@ -755,7 +756,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
                 user_result.setImageResource(R.drawable.star_1);
             }
             Log.e("kjdfhskfd","reach up to line 404 ");
-            coinsGenerated = (highScore-lowScore)/highScore;
+            coinsGenerated = (highScore-lowScore)/Math.max(highScore, 1);
             if(coinsGenerated>80){
                 coinsGenerated = coinsGenerated*4;
             }else if(coinsGenerated>50){
@@ -792,6 +793,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         }
         Log.e("kjdfhskfd","reach up to line 425 ");
         diamond_count.setText(""+diamondCount);
+        // The reward shown is credited here; coin doubling adds it once more.
+        userSession.setCoins(userSession.getCoins() + coinsGenerated);
+        userSession.setDiamonds(userSession.getDiamonds() + diamondCount);
         user_score.setText(""+highScore);
         Log.e("kjdfhskfd","reach up to line 428 ");
         Log.e("jkdhfsks","this is user score first "+firstScore+" this is user second "+secondScore);

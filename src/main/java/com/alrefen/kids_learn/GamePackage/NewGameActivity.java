@@ -409,6 +409,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     protected void onResume() {
         if (pendingReward > 0) {
             dataStore.setCoins(dataStore.getCoins() + pendingReward);
+            pendingReward = 0;
             showCoinDoubleDialog(NewGameActivity.this);
         } else if (!paused) {
             gameView.resumeDrawing();
@@ -1201,8 +1202,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         dataStore.setCurrentGun(gun.getGunIndex());
         dataStore.setGunStats(gun.getStatA(), gun.getStatB());
         dataStore.setGunLevel(gun.getGunId(), gun.getLevelNumber());
-        dataStore.setDiamonds(gun.getDiamondReward());
-        dataStore.setCoins(gun.getCoinReward());
+        dataStore.setDiamonds(dataStore.getDiamonds() + gun.getDiamondReward());
+        dataStore.setCoins(dataStore.getCoins() + gun.getCoinReward());
         dataStore.setGunUnlock(gun.getUnlockLevel());
 
 

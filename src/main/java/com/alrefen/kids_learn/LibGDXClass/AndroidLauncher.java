@@ -95,7 +95,6 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     boolean paused = false;
     private boolean overlayShown = false;
     boolean closing = false;
-    boolean isDialogOpen = false;
     int gameOverCount = 0;
     private boolean doubleCoins = false;
     private ChartboostBanner chartboostBanner = null;

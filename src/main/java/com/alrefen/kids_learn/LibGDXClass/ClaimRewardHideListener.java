@@ -11,7 +11,7 @@ class ClaimRewardHideListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.paused = false; dialog.dismiss();
         // Credits coins and diamonds; unlike the other reward listeners, the best score is
         // untouched and the game is not closed.
         launcher.gameData.setCoins(launcher.gameData.getCoins() + launcher.coinCount);

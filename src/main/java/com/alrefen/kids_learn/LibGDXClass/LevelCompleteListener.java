@@ -17,7 +17,7 @@ class LevelCompleteListener implements View.OnClickListener {
         if (launcher.score > launcher.gameData.getBestScore()) launcher.gameData.setBestScore(launcher.score);
         launcher.onResume(); launcher.topOverlay.setVisibility(View.GONE);
         // The interstitial is requested before the dialog closes and the next level loads.
-        launcher.showInterstitialAd(); launcher.isDialogOpen = false;
+        launcher.showInterstitialAd(); launcher.paused = false;
         dialog.dismiss();
         // Endless mode restarts at the same currentLevel; otherwise changeLevel receives
         // currentLevel.

@@ -16,7 +16,7 @@ class OverlayOwner implements View.OnClickListener {
      * and the same run goes on.
      */
     @Override public void onClick(View v) {
-        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.paused = false; dialog.dismiss();
         launcher.showRewardAd();
         new Handler().post(new HideOverlayTask(this));
         launcher.onResume(); launcher.dartGame.resume();

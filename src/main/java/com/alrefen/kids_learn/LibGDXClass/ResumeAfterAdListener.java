@@ -13,7 +13,7 @@ class ResumeAfterAdListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // isDialogOpen is cleared first, then the activity and dartGame are both resumed
         // explicitly.
-        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.paused = false; dialog.dismiss();
         launcher.onResume(); launcher.dartGame.resume();
     }
 }

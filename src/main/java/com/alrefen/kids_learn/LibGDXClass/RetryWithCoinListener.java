@@ -18,7 +18,7 @@ class RetryWithCoinListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         launcher.gameData.setGems(launcher.gameData.getGems() - GameConstants.RETRY_GEM_COST);
-        launcher.isDialogOpen = false; dialog.dismiss();
+        launcher.paused = false; dialog.dismiss();
         launcher.onResume(); launcher.dartGame.resume();
     }
 }

@@ -16,7 +16,7 @@ class RewardAndNextLevelListener implements View.OnClickListener {
         launcher.gameData.setDiamonds(launcher.gameData.getDiamonds() + launcher.diamondCount);
         launcher.gameData.setCoins(launcher.gameData.getCoins() + launcher.coinCount);
         if (launcher.score > launcher.gameData.getBestScore()) launcher.gameData.setBestScore(launcher.score);
-        launcher.closing = true; launcher.isDialogOpen = false;
+        launcher.closing = true; launcher.paused = false;
         dialog.dismiss(); launcher.onGameClosing(0);
     }
 }

@@ -17,7 +17,7 @@ class RewardClaimClickListener implements View.OnClickListener {
         launcher.gameData.setCoins(launcher.gameData.getCoins() + launcher.coinCount);
         if (launcher.score > launcher.gameData.getBestScore()) launcher.gameData.setBestScore(launcher.score);
         // Both flags are set before the dismiss and onGameClosing(0).
-        launcher.closing = true; launcher.isDialogOpen = false;
+        launcher.closing = true; launcher.paused = false;
         dialog.dismiss(); launcher.onGameClosing(0);
     }
 }

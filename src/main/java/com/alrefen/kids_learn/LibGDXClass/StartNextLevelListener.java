@@ -13,7 +13,7 @@ class StartNextLevelListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Flags are set, the dialog is closed and onResume is called before onGameClosing(0)
         // starts closing.
-        launcher.closing = true; launcher.isDialogOpen = false;
+        launcher.closing = true; launcher.paused = false;
         dialog.dismiss(); launcher.onResume();
         launcher.onGameClosing(0);
     }

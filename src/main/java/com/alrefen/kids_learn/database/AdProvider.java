@@ -181,6 +181,10 @@ public class AdProvider extends SQLiteOpenHelper {
         update(GUNS, "purchased", purchased, "gunImage", gunImage);
     }
 
+    public void updateFireGunPurchased(int id, int purchased) {
+        update(GUNS, "firePurchased", purchased, "id", "" + id);
+    }
+
     public void setUnlocked(int id, int unlocked) {
         update(GUNS, "unlocked", unlocked, "id", "" + id);
     }

@@ -259,7 +259,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
 
         arrowUpgradeText.setText("" + arrowUpgradeCost);
         gunUpgradeText.setText("" + gunUpgradeCost);
-        playerData.setRubies(selectedGun.getArrowCount());
+        playerData.setArrowCount(selectedGun.getArrowCount());
 
 
 

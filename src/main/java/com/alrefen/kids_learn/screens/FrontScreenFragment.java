@@ -212,6 +212,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     public void onResume()
     {
         super.onResume();
+        refreshCoinIcons(); updateCoinTexts(); // back from a social page: its reward shows
     }
 
     /**

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Steps back one season and redraws. At season 0 the step still runs, giving -1; below 0 a tap
- * does nothing.
+ * Steps back one season and redraws. At season 0 a tap does nothing (the first season is the
+ * last one back, as NextSeasonClickListener stops at the last season).
  */
 class LevelLeftListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class LevelLeftListener implements View.OnClickListener
     public void onClick(View v)
     {
         Log.e("kjhkjfdhsf",  "click left "+ levelsScreen.season);
-        if(levelsScreen.season >= 0)
+        if(levelsScreen.season > 0)
         {
             levelsScreen.season--;
             levelsScreen.showSeason();

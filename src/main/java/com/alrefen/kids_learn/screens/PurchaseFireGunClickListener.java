@@ -20,6 +20,9 @@ class PurchaseFireGunClickListener implements View.OnClickListener {
         if (owner.gunPrice <= owner.preferences.getCoins()) {
             owner.preferences.setCoins(owner.preferences.getCoins() - owner.gunPrice);
             owner.preferences.setFireGunPurchased(true);
+            // The shop reads the mark from the gun's row (getFireGunPurchased), so it is kept there.
+            owner.selectedGun.firePurchased = 1;
+            owner.gunRepository.updateFireGunPurchased(owner.selectedGun.getId(), 1);
             owner.purchaseGunLayout.setVisibility(View.GONE);
             owner.coinObtainText.setText("" + owner.preferences.getCoins());
         } else {

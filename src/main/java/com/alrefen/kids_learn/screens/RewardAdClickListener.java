@@ -18,8 +18,8 @@ class RewardAdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Still within the waiting time after the last ad
         if (GameUtils.hoursBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L
-                && GameUtils.minutesBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L) {
-            long timePast = GameUtils.secondsBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis());
+                && GameUtils.daysBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L) {
+            long timePast = GameUtils.minutesBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis());
             Toast.makeText(this.owner.getActivity(), "Please try after " + timePast, Toast.LENGTH_SHORT).show();
             this.owner.adText.setText("" + (60 - timePast));
             this.owner.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);

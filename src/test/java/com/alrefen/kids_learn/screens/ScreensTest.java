@@ -39,22 +39,22 @@ public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final GameProgress progress = new GameProgress(app);
 
-    private RudraMainActivity hub() {
+    static RudraMainActivity hub() {
         RudraMainActivity hub = Robolectric.buildActivity(RudraMainActivity.class).setup().get();
         idle();
         return hub;
     }
 
-    private static void idle() {
+    static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    private static void click(RudraMainActivity hub, int id) {
+    static void click(RudraMainActivity hub, int id) {
         hub.findViewById(id).performClick();
         idle();
     }
 
-    private static RecyclerView list(RudraMainActivity hub) {
+    static RecyclerView list(RudraMainActivity hub) {
         RecyclerView list = hub.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
@@ -79,13 +79,23 @@ public class ScreensTest {
         assertEquals(GameConstants.ON, new GameProgress(app).getMusicState());
     }
 
-    // J15: the map shows a level's stars; a locked level does nothing, an open one starts the colour game.
+    // J15: the map opens on the saved season; the arrows step through seasons 8..1 and no further; it
+    // shows a level's stars; a locked level does nothing, an open one starts the colour game.
     @Test
     public void seasonMapShowsStarsAndStartsLevel() {
         progress.setCurrentLevel(3);
+        progress.setLevelTier(7);
         new AdProvider(app).updateLevelStars("1", 2);
         RudraMainActivity hub = hub();
         click(hub, R.id.level_btn);
+        TextView title = hub.findViewById(R.id.title_text);
+        assertEquals("Season EIGHT ", title.getText().toString());
+        assertEquals("701", ((TextView) list(hub).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.level_text)).getText().toString());
+        for (int i = 0; i < 8; i++) click(hub, R.id.left_click);
+        click(hub, R.id.right_click);
+        assertEquals("Season Second", title.getText().toString());
+        click(hub, R.id.left_click);
+        assertEquals("Season First", title.getText().toString());
         RecyclerView list = list(hub);
         assertEquals(100, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;

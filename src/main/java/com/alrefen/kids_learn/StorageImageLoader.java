@@ -1,0 +1,80 @@
+package com.alrefen.kids_learn;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.storage.StorageReference;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+/** Lets Glide load the players' pictures, handed to it as StorageReferences, from Firebase Storage. */
+public class StorageImageLoader implements ModelLoader<StorageReference, InputStream>, ModelLoaderFactory<StorageReference, InputStream> {
+
+    public static void register(Context context) {
+        Glide.get(context).getRegistry().prepend(StorageReference.class, InputStream.class, new StorageImageLoader());
+    }
+
+    @Override
+    public LoadData<InputStream> buildLoadData(StorageReference model, int width, int height, Options options) {
+        return new LoadData<>(new ObjectKey(model.getPath()), new Fetcher(model));
+    }
+
+    @Override
+    public boolean handles(StorageReference model) {
+        return true;
+    }
+
+    @Override
+    public ModelLoader<StorageReference, InputStream> build(MultiModelLoaderFactory factory) {
+        return this;
+    }
+
+    @Override
+    public void teardown() {
+    }
+
+    static class Fetcher implements DataFetcher<InputStream> {
+        final StorageReference reference;
+
+        Fetcher(StorageReference reference) {
+            this.reference = reference;
+        }
+
+        @Override
+        public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
+            try {
+                callback.onDataReady(new ByteArrayInputStream(Tasks.await(reference.getBytes(Long.MAX_VALUE))));
+            } catch (Exception e) {
+                callback.onLoadFailed(e);
+            }
+        }
+
+        @Override
+        public void cleanup() {
+        }
+
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public Class<InputStream> getDataClass() {
+            return InputStream.class;
+        }
+
+        @Override
+        public DataSource getDataSource() {
+            return DataSource.REMOTE;
+        }
+    }
+}
