@@ -52,8 +52,8 @@ public class FirebaseAuth {
         if (!passwords.get(email).equals(password)) {
             return Tasks.forException(new Exception("The password is invalid or the user does not have a password."));
         }
-        FirebaseUser user = users.get(email);
-        currentUser = user;
-        return Tasks.forResult(() -> user);
+        currentUser = users.get(email);
+        return Tasks.forResult(new AuthResult() {
+        });
     }
 }

@@ -2,8 +2,6 @@
 package com.google.firebase.firestore;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -28,30 +26,19 @@ public class DocumentSnapshot {
         return value == null ? null : ((Number) value).longValue();
     }
 
-    /**
-     * A new object of the model class with each document key put into the field of the same name
-     * or of its camelCase name (user_name: user_name, userName), else through setUserName(..).
-     */
+    /** A new object of the model class with each document key put into its public field of that name. */
     public <T> T toObject(Class<T> type) {
         if (data == null) return null;
         try {
             T object = type.getDeclaredConstructor().newInstance();
             for (Map.Entry<String, Object> e : data.entrySet()) {
-                String camel = camelCase(e.getKey());
-                Field field = field(type, e.getKey());
-                if (field == null) field = field(type, camel);
-                if (field != null) {
-                    field.setAccessible(true);
-                    field.set(object, convert(e.getValue(), field.getType()));
+                Field field;
+                try {
+                    field = type.getField(e.getKey());
+                } catch (NoSuchFieldException absent) {
                     continue;
                 }
-                String setter = "set" + Character.toUpperCase(camel.charAt(0)) + camel.substring(1);
-                for (Method m : type.getMethods()) {
-                    if (m.getName().equals(setter) && m.getParameterTypes().length == 1) {
-                        m.invoke(object, convert(e.getValue(), m.getParameterTypes()[0]));
-                        break;
-                    }
-                }
+                field.set(object, convert(e.getValue(), field.getType()));
             }
             return object;
         } catch (ReflectiveOperationException ex) {
@@ -59,35 +46,11 @@ public class DocumentSnapshot {
         }
     }
 
-    private static String camelCase(String key) {
-        StringBuilder sb = new StringBuilder();
-        boolean upper = false;
-        for (char c : key.toCharArray()) {
-            if (c == '_') upper = sb.length() > 0;
-            else {
-                sb.append(upper ? Character.toUpperCase(c) : c);
-                upper = false;
-            }
-        }
-        return sb.length() == 0 ? key : sb.toString();
-    }
-
-    private static Field field(Class<?> type, String name) {
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getName().equals(name) && !Modifier.isStatic(f.getModifiers())) return f;
-            }
-        }
-        return null;
-    }
-
     private static Object convert(Object value, Class<?> type) {
         if (!(value instanceof Number)) return value;
         Number n = (Number) value;
         if (type == int.class || type == Integer.class) return n.intValue();
         if (type == long.class || type == Long.class) return n.longValue();
-        if (type == double.class || type == Double.class) return n.doubleValue();
-        if (type == float.class || type == Float.class) return n.floatValue();
         return value;
     }
 }

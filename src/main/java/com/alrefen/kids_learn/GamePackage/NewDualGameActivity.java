@@ -268,6 +268,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
 
         if (pendingCoins > 0) {
             userSession.setCoins(userSession.getCoins() + pendingCoins);
+            pendingCoins = 0;
             showCoinDoubleDialog(this);
         }else{
             if (!isPauseDialogShown) {

@@ -1,18 +1,18 @@
 package com.alrefen.kids_learn.levelcomplete;
 
+import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 /**
- * Closes the gun-won dialog (close icon and skip), leaving the result screen beneath.
+ * Closes the gun-won dialog (close icon and skip) or the currency dialog, leaving the result
+ * screen beneath.
  */
 class CloseGunWonClickListener implements View.OnClickListener
 {
     final LevelCompleteFragment host;
-    final AlertDialog dialog;
+    final Dialog dialog;
 
-    CloseGunWonClickListener(LevelCompleteFragment host, AlertDialog dialog)
+    CloseGunWonClickListener(LevelCompleteFragment host, Dialog dialog)
     {
         this.host = host;
         this.dialog = dialog;

@@ -772,7 +772,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
 
         sunRays.startAnimation(rotateAnimation);
         openStore.setOnClickListener(new OpenStoreClickListener(this, alertDialog));
-        closeDialogIcon.setOnClickListener(new CloseCurrencyClickListener(this, alertDialog));
+        closeDialogIcon.setOnClickListener(new CloseGunWonClickListener(this, alertDialog));
 
         alertDialog.show();
     }

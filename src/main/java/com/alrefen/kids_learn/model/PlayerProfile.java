@@ -8,9 +8,6 @@ public class PlayerProfile {
     public String user_gender;
     public long user_age;
 
-    public PlayerProfile() {
-    }
-
     public String getUserId() {
         return user_id;
     }

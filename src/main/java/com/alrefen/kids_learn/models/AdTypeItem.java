@@ -14,9 +14,6 @@ public class AdTypeItem {
     public String name, gunImage, arrowImage, fireGunImage;
     private boolean selected;
 
-    public AdTypeItem() {
-    }
-
     public int getId() { return id; }
     public int getGunId() { return id; }
     public int getGunIndex() { return id; }

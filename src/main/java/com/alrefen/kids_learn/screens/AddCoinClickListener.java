@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * The "+" buttons beside the coin and ruby counters of home and the gun shop: both open the store.
+ * The "+" buttons beside the coin and ruby counters of home and the gun shop, and home's shop
+ * button: each opens the store.
  */
 class AddCoinClickListener implements View.OnClickListener {
     final Fragment owner;

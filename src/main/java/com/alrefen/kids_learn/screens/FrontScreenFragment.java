@@ -242,7 +242,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
         addMoreCoinButton.setOnClickListener(new AddCoinClickListener(this));
         homeLayout.setOnClickListener(new HomeClickListener(this));
         settingLayout.setOnClickListener(new SettingClickListener(this));
-        shopLayout.setOnClickListener(new ShopClickListener(this));
+        shopLayout.setOnClickListener(new AddCoinClickListener(this));
     }
 
     /**
