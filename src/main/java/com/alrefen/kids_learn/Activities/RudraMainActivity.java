@@ -125,6 +125,7 @@ public class RudraMainActivity extends AppCompatActivity implements RewardedVide
             openFragment(new GunShopFragment(), "ammunation", "ammunation");
         } else if (intent.getBooleanExtra("is_show_ads", false) && interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
