@@ -2,8 +2,12 @@ package com.alrefen.kids_learn.CustomFontSetUp;
 
 import android.app.Application;
 
-import com.alrefen.kids_learn.StorageImageLoader;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AudienceNetworkAds;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
+
+import java.io.InputStream;
 
 public class CustomFontApp extends Application {
 
@@ -17,6 +21,6 @@ public class CustomFontApp extends Application {
         FontOverrider.setDefaultFont(this, "SERIF", "fonts/baveuse.ttf");
 
         AudienceNetworkAds.initialize(this);
-        StorageImageLoader.register(this);
+        Glide.get(this).getRegistry().prepend(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

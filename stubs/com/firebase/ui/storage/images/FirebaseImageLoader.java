@@ -1,8 +1,6 @@
-package com.alrefen.kids_learn;
+// Stand-in for FirebaseUI's Storage image loader (com.firebase.ui.storage.images): Glide reads StorageReferences from the Storage stand-in.
+package com.firebase.ui.storage.images;
 
-import android.content.Context;
-
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Options;
@@ -17,11 +15,17 @@ import com.google.firebase.storage.StorageReference;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
-/** Lets Glide load the players' pictures, handed to it as StorageReferences, from Firebase Storage. */
-public class StorageImageLoader implements ModelLoader<StorageReference, InputStream>, ModelLoaderFactory<StorageReference, InputStream> {
+public class FirebaseImageLoader implements ModelLoader<StorageReference, InputStream> {
 
-    public static void register(Context context) {
-        Glide.get(context).getRegistry().prepend(StorageReference.class, InputStream.class, new StorageImageLoader());
+    public static class Factory implements ModelLoaderFactory<StorageReference, InputStream> {
+        @Override
+        public ModelLoader<StorageReference, InputStream> build(MultiModelLoaderFactory factory) {
+            return new FirebaseImageLoader();
+        }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     @Override
@@ -32,15 +36,6 @@ public class StorageImageLoader implements ModelLoader<StorageReference, InputSt
     @Override
     public boolean handles(StorageReference model) {
         return true;
-    }
-
-    @Override
-    public ModelLoader<StorageReference, InputStream> build(MultiModelLoaderFactory factory) {
-        return this;
-    }
-
-    @Override
-    public void teardown() {
     }
 
     static class Fetcher implements DataFetcher<InputStream> {
