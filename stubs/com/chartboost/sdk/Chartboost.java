@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class Chartboost {
     public enum CBPIDataUseConsent {
-        UNKNOWN(-1), NO_BEHAVIORAL(0), YES_BEHAVIORAL(1);
+        YES_BEHAVIORAL(1);
 
         private final int value;
 
@@ -18,7 +18,7 @@ public class Chartboost {
         }
     }
 
-    private static CBPIDataUseConsent consent = CBPIDataUseConsent.UNKNOWN;
+    private static CBPIDataUseConsent consent = CBPIDataUseConsent.YES_BEHAVIORAL;
 
     public static CBPIDataUseConsent getPIDataUseConsent() {
         return consent;

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 public class HorizontalInfiniteCycleViewPager extends ViewPager {
-    public HorizontalInfiniteCycleViewPager(Context context) {
-        super(context);
-    }
-
     public HorizontalInfiniteCycleViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

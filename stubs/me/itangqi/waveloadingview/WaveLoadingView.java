@@ -13,16 +13,8 @@ public class WaveLoadingView extends View {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
 
-    public WaveLoadingView(Context context) {
-        this(context, null);
-    }
-
     public WaveLoadingView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WaveLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         wavePaint.setColor(Color.parseColor("#80BEAEE2"));
         borderPaint.setColor(Color.parseColor("#BEAEE2"));
         borderPaint.setStyle(Paint.Style.STROKE);

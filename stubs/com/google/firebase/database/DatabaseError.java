@@ -1,14 +1,9 @@
 // Stand-in for Firebase Realtime Database: in-memory, see README.
 package com.google.firebase.database;
 
+/** The in-memory database never cancels a listener, so none is ever made. */
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
     public String getMessage() {
-        return message;
+        return null;
     }
 }
