@@ -7,7 +7,7 @@ class DelayedStartTask implements Runnable {
     }
     @Override
     public void run() {
-        // Reaches the game activity through the poster's parent, then starts the game.
+        // Reaches the game activity through the poster's parent, then calls showLevelCompleteDialog.
         NewGameActivity activity = parent.parent.activity;
         activity.showLevelCompleteDialog(activity);
     }

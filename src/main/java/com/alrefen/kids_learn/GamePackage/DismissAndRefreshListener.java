@@ -11,7 +11,7 @@ class DismissAndRefreshListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // The dialog is dismissed first, so refreshScreen runs with it already closed.
+        // The dialog is dismissed first, so showLevelCompleteDialog runs with it already closed.
         dialog.dismiss();
         activity.showLevelCompleteDialog(activity);
     }

@@ -11,7 +11,7 @@ class DismissAndRefreshOnlyListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // Same steps as DismissAndRefreshListener: dismiss first, then refreshScreen on the
+        // Same steps as DismissAndRefreshListener: dismiss first, then showLevelCompleteDialog on the
         // activity.
         dialog.dismiss();
         activity.showLevelCompleteDialog(activity);

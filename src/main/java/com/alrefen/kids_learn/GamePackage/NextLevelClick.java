@@ -10,7 +10,7 @@ class NextLevelClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the activity itself to playNextLevel.
+        // Hands the activity itself to showPauseDialog.
         activity.showPauseDialog(activity);
     }
 }

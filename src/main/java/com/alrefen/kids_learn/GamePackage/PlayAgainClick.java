@@ -10,7 +10,7 @@ class PlayAgainClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the activity itself to playNewPuzzle.
+        // Hands the activity itself to showLevelInfoDialog.
         activity.showLevelInfoDialog(activity);
     }
 }

@@ -11,7 +11,7 @@ class DismissLauncherDialogListener implements View.OnClickListener {
     }
 
     /**
-     * Only dismisses; isDialogOpen is left as it is and the game is not resumed.
+     * Only dismisses; paused is left as it is and the game is not resumed.
      */
     @Override public void onClick(View v) { dialog.dismiss(); }
 }

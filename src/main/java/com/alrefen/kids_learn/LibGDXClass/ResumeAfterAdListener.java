@@ -11,7 +11,7 @@ class ResumeAfterAdListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // isDialogOpen is cleared first, then the activity and dartGame are both resumed
+        // paused is cleared first, then the activity and dartGame are both resumed
         // explicitly.
         launcher.paused = false; dialog.dismiss();
         launcher.onResume(); launcher.dartGame.resume();

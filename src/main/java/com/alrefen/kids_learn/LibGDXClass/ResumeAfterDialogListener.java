@@ -11,7 +11,7 @@ class ResumeAfterDialogListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // isDialogOpen is cleared first, then both the activity and dartGame are resumed
+        // paused is cleared first, then both the activity and dartGame are resumed
         // explicitly.
         launcher.paused = false; dialog.dismiss();
         launcher.onResume(); launcher.dartGame.resume();

@@ -11,7 +11,7 @@ class ResumeAfterRewardListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        // isDialogOpen is cleared before resuming, then both the activity and dartGame are resumed
+        // paused is cleared before resuming, then both the activity and dartGame are resumed
         // explicitly.
         launcher.paused = false; dialog.dismiss();
         launcher.onResume(); launcher.dartGame.resume();

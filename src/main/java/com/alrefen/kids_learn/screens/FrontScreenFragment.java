@@ -212,7 +212,9 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
     public void onResume()
     {
         super.onResume();
-        refreshCoinIcons(); updateCoinTexts(); // back from a social page: its reward shows
+        // Back from a social page, its reward shows.
+        refreshCoinIcons();
+        updateCoinTexts();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.alrefen.kids_learn.screens;
 
-import com.alrefen.kids_learn.GameUtils;
-
 class UiRefreshRunnable implements Runnable {
     final ImageLoadRunnable runnable;
 
