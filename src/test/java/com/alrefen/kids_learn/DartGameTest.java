@@ -1,13 +1,9 @@
 package com.alrefen.kids_learn;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.alrefen.kids_learn.LibGDXClass.AndroidLauncher;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -19,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -32,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The level game played through the Android backend stand-in, in AndroidLauncher and in a host that notes
+ * The level game played through the Android backend stand-in, in a host that notes
  * DartGame's messages: a finger on the game view steers the ship and keeps it firing, as a player does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,17 +120,6 @@ public class DartGameTest {
 
     private void retryAfterGameOver() {
         if (host.events.remove("game over")) host.game.resume();
-    }
-
-    @Test
-    public void theLauncherTellsWhatToShoot() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class).putExtra("clicked_level", 1);
-        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
-        play(() -> {
-            ShadowLooper.idleMainLooper();
-            Dialog hint = ShadowDialog.getLatestDialog();
-            return hint != null && ((TextView) hint.findViewById(R.id.info_text)).getText().toString().contains("* MIKA IS BRAVE*");
-        }, null);
     }
 
     @Test

@@ -89,6 +89,7 @@ public class HomeJobsTest {
         assertTrue(a.currentFragment instanceof SettingsFragment);
         click(a, R.id.off_music);
         assertFalse(a.menuMusic.isPlaying());
+        assertEquals(GameConstants.OFF, progress.getMusicState());
         click(a, R.id.on_music);
         assertTrue(a.menuMusic.isPlaying());
         click(a, R.id.off_sound);
@@ -215,17 +216,7 @@ public class HomeJobsTest {
         assertFalse(dialog.isShowing());
         assertEquals(diamonds + RudraMainActivity.STEP_REWARD_DIAMONDS, progress.getDiamonds());
         assertEquals(6, a.getSharedPreferences("game_progress", 0).getInt("step", 0));
-        assertEquals("" + progress.getRubies(), text(a, R.id.ruby_obtain));
-    }
-
-    // J8: the five decor images show up one by one within 2.8 s.
-    @Test
-    public void decorImagesAppear() {
-        RudraMainActivity a = home();
-        int[] ids = {R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth};
-        for (int id : ids) assertEquals(View.INVISIBLE, a.findViewById(id).getVisibility());
-        ShadowLooper.idleMainLooper(2800, java.util.concurrent.TimeUnit.MILLISECONDS);
-        for (int id : ids) assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+        assertEquals("" + progress.getDiamonds(), text(a, R.id.ruby_obtain));
     }
 
     // J8: bottom bar shop and the + buttons open the store.

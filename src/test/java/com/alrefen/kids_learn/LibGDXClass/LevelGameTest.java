@@ -165,7 +165,7 @@ public class LevelGameTest {
         click(dialog(R.id.play_again), R.id.play_again);
         assertFalse(game.paused);
         await(() -> dialog(R.id.info_text) != null);
-        assertTrue(text(dialog(R.id.info_text).getWindow().getDecorView(), R.id.info_text).startsWith("You need to shoot"));
+        assertTrue(text(dialog(R.id.info_text).getWindow().getDecorView(), R.id.info_text).startsWith("You need to shoot \n\n* MIKA IS THANKFUL*"));
         progress.setGems(GameConstants.RETRY_GEM_COST);
         game.onSuccessMessage();
         ShadowLooper.idleMainLooper();

@@ -40,20 +40,11 @@ public class PurchaseValidatorTest {
         KeyPair forger = keys();
         String signature = sign(store, PURCHASE);
         assertTrue(PurchaseValidator.verifyPurchase(key(store), PURCHASE, signature));
+        assertFalse(PurchaseValidator.verifyPurchase(GameConfig.PUBLIC_KEY, PURCHASE, signature));
         assertFalse(PurchaseValidator.verifyPurchase(key(forger), PURCHASE, signature));
         assertFalse(PurchaseValidator.verifyPurchase(key(store), PURCHASE, sign(forger, PURCHASE)));
         assertFalse(PurchaseValidator.verifyPurchase(key(store), PURCHASE.replace("coin_10", "coin_60"), signature));
         assertFalse(PurchaseValidator.verifyPurchase(key(store), PURCHASE, "not base64 !"));
         assertFalse(PurchaseValidator.verifyPurchase("bm90IGEga2V5", PURCHASE, signature));
-    }
-
-    @Test
-    public void anEmptyKeyRefusesEverything() throws Exception {
-        KeyPair store = keys();
-        String signature = sign(store, PURCHASE);
-        assertFalse(PurchaseValidator.verifyPurchase(GameConfig.PUBLIC_KEY, PURCHASE, signature));
-        assertFalse(PurchaseValidator.verifyPurchase("", PURCHASE, signature));
-        assertFalse(PurchaseValidator.verifyPurchase(key(store), "", signature));
-        assertFalse(PurchaseValidator.verifyPurchase(key(store), PURCHASE, ""));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrefen.kids_learn.Activities.RudraMainActivity;
 import com.alrefen.kids_learn.Activities.StoreShopScreen;
 import com.alrefen.kids_learn.GameProgress;
+import com.alrefen.kids_learn.GameUtils;
 import com.alrefen.kids_learn.LibGDXClass.AndroidLauncher;
 import com.alrefen.kids_learn.R;
 import com.alrefen.kids_learn.database.AdProvider;
@@ -93,6 +94,7 @@ public class GunShopStoreTest {
         assertEquals(0, progress.getRubies());
         assertEquals(7, progress.getSelectedGunId());
         assertEquals(1, guns.getGunById(7).getPurchased());
+        assertEquals("7", GameUtils.decodeValue(progress.getGun()));
         click(hub, R.id.start_game);
         assertEquals(AndroidLauncher.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
@@ -154,6 +156,9 @@ public class GunShopStoreTest {
         assertEquals(35, gun.getDamage());
         click(hub, R.id.arrow_upgrade_btn);
         assertTrue(currencyDialogShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_store).performClick();
+        idle();
+        assertTrue(hub.getSupportFragmentManager().findFragmentByTag("store") instanceof StoreShopFragment);
     }
 
     // J20: enough rubies repair gun 420: paid, selected, button hidden, the first-weapon dialog

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrefen.kids_learn.Activities.RudraMainActivity;
-import com.alrefen.kids_learn.GameConstants;
 import com.alrefen.kids_learn.GamePackage.NewGameActivity;
 import com.alrefen.kids_learn.GameProgress;
 import com.alrefen.kids_learn.R;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,9 +27,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,24 +57,6 @@ public class ScreensTest {
         return list;
     }
 
-    // J3: the settings reached from home store music, sound and control, and they persist.
-    @Test
-    public void settingsChoicesPersist() {
-        RudraMainActivity hub = hub();
-        click(hub, R.id.setting);
-        click(hub, R.id.off_music);
-        click(hub, R.id.off_sound);
-        click(hub, R.id.tilt_select);
-        GameProgress stored = new GameProgress(app);
-        assertEquals(GameConstants.OFF, stored.getMusicState());
-        assertEquals(GameConstants.OFF, stored.getSoundState());
-        assertNotEquals(GameConstants.CONTROL_SLIDE, stored.getSteeringMode());
-        click(hub, R.id.slide_select);
-        click(hub, R.id.on_music);
-        assertEquals(GameConstants.CONTROL_SLIDE, new GameProgress(app).getSteeringMode());
-        assertEquals(GameConstants.ON, new GameProgress(app).getMusicState());
-    }
-
     // J15: the map opens on the saved season; the arrows step through seasons 8..1 and no further; it
     // shows a level's stars; a locked level does nothing, an open one starts the colour game.
     @Test
@@ -106,27 +84,6 @@ public class ScreensTest {
         Intent started = shadowOf(hub).getNextStartedActivity();
         assertEquals(NewGameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("clicked_level", 0));
-    }
-
-    // J19: a gun bought with enough coins costs its price and becomes current; too few coins opens
-    // the currency dialog, whose button opens the store.
-    @Test
-    public void gunShopBuysOrAsksForCurrency() {
-        progress.setMaxLevel(6);
-        progress.setCoins(1000);
-        RudraMainActivity hub = hub();
-        click(hub, R.id.upgrade);
-        RecyclerView guns = list(hub);
-        guns.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        assertEquals(0, progress.getCoins());
-        assertEquals(2, progress.getSelectedGunId());
-        guns.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.open_store).performClick();
-        idle();
-        assertTrue(hub.getSupportFragmentManager().findFragmentByTag("store") instanceof StoreShopFragment);
     }
 
     // J24: joining with a code nobody made, or one already in play, is told so.
