@@ -135,7 +135,7 @@ public class GunShopFragment extends Fragment {
         gunNameText.setTypeface(cherryFont);
 
         gunRepository = new AdProvider(getActivity());
-        gunList.addAll(gunRepository.getGuns());
+        gunList = new ArrayList<>(gunRepository.getGuns());
 
 
 //select the gun saved in preferences

@@ -126,7 +126,8 @@ public class GunShopStoreTest {
     }
 
     // J19: each upgrade costs and changes what it names (kept in the gun table); intensity and speed
-    // stop at their caps with the max message; rubies short ask for currency.
+    // stop at their caps with the max message; rubies short ask for currency; back from the store
+    // the grid lists each gun once.
     @Test
     public void upgradesChangeTheGunUntilTheirCaps() {
         progress.setCoins(10000);
@@ -154,6 +155,11 @@ public class GunShopStoreTest {
         assertEquals(35, gun.getDamage());
         click(hub, R.id.arrow_upgrade_btn);
         assertTrue(currencyDialogShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_store).performClick();
+        idle();
+        hub.onBackPressed();
+        idle();
+        assertEquals(14, list(hub).getAdapter().getItemCount());
     }
 
     // J20: enough rubies repair gun 420: paid, selected, button hidden, the first-weapon dialog
