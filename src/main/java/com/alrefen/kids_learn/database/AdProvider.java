@@ -123,8 +123,10 @@ public class AdProvider extends SQLiteOpenHelper {
         return findGun("id", id);
     }
 
+    /** The gun with this id while it is not owned, or null: home offers the repair of gun 420 until then. */
     public AdTypeItem findById(int id) {
-        return findGun("id", "" + id);
+        AdTypeItem gun = findGun("id", "" + id);
+        return gun != null && gun.getPurchased() == 0 ? gun : null;
     }
 
     /** The gun won by reaching this level, or null. */
@@ -164,8 +166,9 @@ public class AdProvider extends SQLiteOpenHelper {
         return update(LEVELS, "stars", stars, "id", levelId) > 0;
     }
 
-    /** Sets the state (1 = repaired) of the guns with this name; returns the rows changed. */
+    /** Sets the state (1 = repaired) of the guns with this name, owning the broken (state 0) ones; returns the rows changed. */
     public int updateState(String name, int state) {
+        getWritableDatabase().execSQL("UPDATE " + GUNS + " SET purchased = 1 WHERE name = ? AND state = 0", new Object[]{name});
         return update(GUNS, "state", state, "name", name);
     }
 

@@ -162,24 +162,33 @@ public class GunShopStoreTest {
         assertEquals(14, list(hub).getAdapter().getItemCount());
     }
 
-    // J20: enough rubies repair gun 420: paid, selected, button hidden, the first-weapon dialog
-    // leads to the shop; too few show the currency dialog.
+    // J20: too few rubies show the currency dialog; enough repair gun 420: paid, selected, button
+    // hidden, the first-weapon dialog leads to the shop, where the gun is owned; home offers no repair again.
     @Test
     public void repairTheSpecialGun() {
         progress.setMaxLevel(6);
-        progress.setRubies(3500);
+        progress.setRubies(3499);
         RudraMainActivity hub = hub();
         click(hub, R.id.repair_gun);
+        assertTrue(currencyDialogShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_dialog).performClick();
+        progress.setRubies(7000);
+        click(hub, R.id.repair_gun);
         assertEquals("Gun repaired successfully, Now you can select Agnahi Prachadam", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, progress.getRubies());
+        assertEquals(3500, progress.getRubies());
         assertEquals(420, progress.getSelectedGunId());
         assertEquals(View.GONE, hub.findViewById(R.id.repair_gun).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.next_level_btn).performClick();
         idle();
         assertEquals("Agnahi Prachandam", text(hub, R.id.gun_name));
-        hub = hub();
-        click(hub, R.id.repair_gun);
-        assertTrue(currencyDialogShown());
+        list(hub).scrollToPosition(13);
+        RecyclerView grid = list(hub);
+        assertEquals(View.GONE, row(grid, 13).findViewById(R.id.lock_image).getVisibility());
+        row(grid, 13).performClick();
+        idle();
+        assertEquals(3500, progress.getRubies());
+        assertEquals(420, progress.getSelectedGunId());
+        assertEquals(View.GONE, hub().findViewById(R.id.repair_gun).getVisibility());
     }
 
     // J21: the store lists the 12 packs from the Play billing service (no prices); buying answers
