@@ -20,7 +20,7 @@ class RewardAdClickListener implements View.OnClickListener {
         if (GameUtils.hoursBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L
                 && GameUtils.daysBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis()) <= 0L) {
             long timePast = GameUtils.minutesBetween(this.owner.progress.getLastAdTime(), System.currentTimeMillis());
-            Toast.makeText(this.owner.getActivity(), "Please try after " + timePast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), "Please try after " + (60 - timePast), Toast.LENGTH_SHORT).show();
             this.owner.adText.setText("" + (60 - timePast));
             this.owner.getMoreCoinAdLayout.setBackgroundResource(R.drawable.round_locked);
         } else if (this.owner.getActivity() instanceof RudraMainActivity) {

@@ -177,7 +177,7 @@ public class HomeJobsTest {
         assertEquals("" + progress.getCoins(), text(a, R.id.coin_obtain));
         progress.setLastAdTime(progress.getLastAdTime() - 5 * 60000);
         click(a, R.id.get_more_coin_ad);
-        assertEquals("Please try after 5", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please try after 55", ShadowToast.getTextOfLatestToast());
         assertEquals(coins + RudraMainActivity.AD_REWARD_COINS, progress.getCoins());
         click(a, R.id.home);
         assertEquals("55", text(a, R.id.ad_text));
