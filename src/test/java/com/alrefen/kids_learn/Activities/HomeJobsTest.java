@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -186,6 +187,21 @@ public class HomeJobsTest {
         assertEquals("Ads", text(a, R.id.ad_text));
         click(a, R.id.get_more_coin_ad);
         assertEquals(coins + 2 * RudraMainActivity.AD_REWARD_COINS, progress.getCoins());
+    }
+
+    // J1/J10: a tap on home's endless button (end_less holds the ENDLESS image) starts endless mode.
+    @Test
+    public void endlessButtonStartsEndless() {
+        RudraMainActivity a = home();
+        ShadowDialog.getLatestDialog().dismiss();
+        View endless = a.findViewById(R.id.end_less);
+        int[] at = new int[2];
+        endless.getLocationInWindow(at);
+        float x = at[0] + endless.getWidth() / 2f, y = at[1] + endless.getHeight() / 2f;
+        a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(a).getNextStartedActivityForResult().intent.getBooleanExtra("start_end_less", false));
     }
 
     // J8: a new player's mode dialog starts endless mode; a returning player gets none.
