@@ -59,6 +59,6 @@ public class EnterFriendsCodeFragment extends Fragment {
     }
 
     final void checkGameCode() {
-        this.gameRequestRef.child("game_request").child(this.codeInput.getText().toString().toUpperCase()).addValueEventListener(new GameRequestCheckListener(this));
+        this.gameRequestRef.child("game_request").child(this.codeInput.getText().toString().toUpperCase()).addListenerForSingleValueEvent(new GameRequestCheckListener(this));
     }
 }

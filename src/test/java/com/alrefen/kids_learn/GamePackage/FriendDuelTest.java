@@ -214,7 +214,8 @@ public class FriendDuelTest {
         assertTrue(duel.getBooleanExtra("is_form_global", false));
     }
 
-    // J24 + J25: joining Bob's code claims it and opens the duel as accepter; the scores cross
+    // J24 + J25: joining Bob's code claims it and opens the duel as accepter, untold; the used code
+    // is told on a second try; the scores cross
     // through the database; at 3 minutes the higher score wins, is paid and counts for the
     // championship; play again restarts both sides.
     @Test
@@ -224,9 +225,12 @@ public class FriendDuelTest {
         click(hub, R.id.play_with_friends);
         ((EditText) hub.findViewById(R.id.enter_game_code)).setText("qwerty");
         click(hub, R.id.start_game_after_code);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(progress.getUserId(), ((Map<?, ?>) read("game_request/QWERTY")).get("usr_id"));
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("is_accepter", false));
+        click(hub, R.id.start_game_after_code);
+        assertEquals("Game started with other user", ShadowToast.getTextOfLatestToast());
         NewDualGameActivity duel = duel(intent);
         assertEquals("Bob", text(duel.getWindow().getDecorView(), R.id.first_user_name));
         duel.setFirstScore(7);
