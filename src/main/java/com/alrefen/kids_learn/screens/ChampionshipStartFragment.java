@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.alrefen.kids_learn.GameProgress;
@@ -27,6 +28,7 @@ public class ChampionshipStartFragment extends Fragment {
 
     private Activity activity;
     boolean requestInProgress = false;
+    AlertDialog dialog;
 
     
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alrefen.kids_learn.ActivityNavigator;
 import com.alrefen.kids_learn.GameConstants;
+import com.alrefen.kids_learn.GameUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -23,8 +24,9 @@ class GameRequestSentListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        GameUtils.dismissLoadingDialog(this.fragment.getActivity(), this.fragment.dialog);
         // Only on success does the id become the stored game session and go to the stranger game
-        // as game_session, with the championship type. On failure nothing happens here.
+        // as game_session, with the championship type. On failure nothing more happens here.
         if (task.isSuccessful()) {
             this.fragment.preferences.setGameSession(this.newGameRequestId);
             Bundle bundle = new Bundle();

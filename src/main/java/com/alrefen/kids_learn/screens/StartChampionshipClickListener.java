@@ -41,7 +41,7 @@ class StartChampionshipClickListener implements View.OnClickListener {
                 // opens and the flag stays set.
                 return;
             }
-            GameUtils.showLoading(fragment.getActivity());
+            fragment.dialog = GameUtils.showLoading(fragment.getActivity());
             fragment.sendGameRequest();
 
 

@@ -92,7 +92,7 @@ public class ChampionshipTest {
         return hub;
     }
 
-    /** Home online → start championship: the request is stored and the waiting screen opens on it. */
+    /** Home online → start championship: the request is stored, the loading dialog closes and the waiting screen opens on it. */
     private ChampionshipLoadingScreen enter() {
         RudraMainActivity hub = hub(R.id.play_online);
         progress.saveUserData(progress.getUserId(), "Anna", "anna.jpg");
@@ -100,6 +100,7 @@ public class ChampionshipTest {
         idle(1);
         Intent waiting = shadowOf(hub).getNextStartedActivity();
         assertEquals(ChampionshipLoadingScreen.class.getName(), waiting.getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // Back from waiting finds no loading dialog
         String key = waiting.getStringExtra("game_session");
         assertEquals(map("user_name", "Anna", "user_image", "anna.jpg", "user_gender", "", "game_type", "game_dual_dart", "is_start", false),
                 read(requests.child(progress.getUserId()).child(key)));
