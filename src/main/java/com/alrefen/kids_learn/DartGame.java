@@ -63,7 +63,7 @@ public class DartGame extends Game implements GameListener {
     @Override
     public void onGameOver(long score, int gems, int coins) {
         screen.setPaused(true);
-        listener.onSuccessMessage();
+        listener.onSuccessMessage(score, gems, coins);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.alrefen.kids_learn;
  * The game's messages to the activity that hosts it (AndroidLauncher). They arrive on the game loop thread.
  */
 public interface GameEventListener {
-    void onSuccessMessage();
+    void onSuccessMessage(long score, int diamonds, int coins);
 
     void onFailureMessage();
 

@@ -43,6 +43,7 @@ public class DartGameTest {
         final List<String> events = new CopyOnWriteArrayList<>();
         DartGame game;
         View view;
+        String over, overOnScreen;
 
         @Override
         protected void onCreate(Bundle state) {
@@ -52,7 +53,11 @@ public class DartGameTest {
             setContentView(view);
         }
 
-        public void onSuccessMessage() { events.add("game over"); }
+        public void onSuccessMessage(long score, int diamonds, int coins) {
+            over = score + " " + diamonds + " " + coins;
+            overOnScreen = game.screen.score + " " + game.screen.gemCount + " " + game.screen.coinCount;
+            events.add("game over");
+        }
         public void onFailureMessage() { events.add("closed"); }
         public void onScoreUpdate(long score, int diamonds, int coins) { events.add("paused"); }
         public void onScoreSaved(long score, int diamonds, int coins) { events.add("story"); }
@@ -153,6 +158,7 @@ public class DartGameTest {
     public void aHitWithoutShieldIsGameOver() throws Exception {
         GameScreen screen = start(1);
         GameScreen.shieldActive = false;
+        screen.coinCount = 17;
         play(() -> host.events.contains("game over"), () -> {
             touch(MotionEvent.ACTION_UP, 36, 10);
             for (BouncingBall ball : balls(screen)) {
@@ -160,6 +166,7 @@ public class DartGameTest {
             }
         });
         assertTrue(screen.paused);
+        assertEquals(host.overOnScreen, host.over);
     }
 
     @Test

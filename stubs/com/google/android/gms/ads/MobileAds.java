@@ -11,6 +11,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static RewardedVideoAd rewardedVideoAd;
 
     public static void initialize(Context context, String appId) {
     }
@@ -19,7 +20,14 @@ public class MobileAds {
         MAIN.post(() -> listener.onInitializationComplete(new InitializationStatus() {}));
     }
 
+    /** One instance for the whole app, as the SDK has it. */
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
-        return new RewardedVideo();
+        if (rewardedVideoAd == null) rewardedVideoAd = new RewardedVideo();
+        return rewardedVideoAd;
+    }
+
+    /** Only tests call this: a new app process starts with no video. */
+    public static void reset() {
+        rewardedVideoAd = null;
     }
 }

@@ -244,6 +244,8 @@ public class RudraMainActivity extends AppCompatActivity implements RewardedVide
     }
 
     public void showRewardedAd() {
+        // The video is the app's one shared instance; a game played meanwhile took its listener.
+        rewardedAd.setRewardedVideoAdListener(this);
         if (rewardedAd.isLoaded()) {
             rewardedAd.show();
         } else {

@@ -313,7 +313,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      * here maps to one fixed code.
      */
     @Override
-    public void onSuccessMessage() {
+    public void onSuccessMessage(long score, int diamonds, int coins) {
+        this.score = score;
+        this.diamondCount = diamonds;
+        this.coinCount = coins;
         handler.sendEmptyMessage(0);
     }
 
@@ -408,6 +411,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         mAdView.loadAd(adRequest);
         interstitialAd  = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_game_exit_interstital_video_ad));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // this is rewarded video ad
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(this);
@@ -581,7 +585,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
         storyFragment = new StoryFragment(level);
 
-        addFragment(R.id.story_overlay, new StoryFragment(level), gameStoryFragTag);
+        addFragment(R.id.story_overlay, new StoryFragment(level, score, diamondCount, coinCount), gameStoryFragTag);
         findViewById(R.id.story_overlay).setVisibility(View.VISIBLE);
     }
 
@@ -918,11 +922,11 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         // An overlay already registered under the tag is reused and replaced with the new level
         // state. Otherwise a new one is added.
         if (levelCompleteFragment != null && (levelCompleteFragment instanceof LevelCompleteFragment)) {
-            levelCompleteFragment.setLevelState(currentLevel, score, coinCount, diamondCount);
+            levelCompleteFragment.setLevelState(currentLevel, score, coinCount, diamondCount, gameOverCount);
             replaceFragment(R.id.top_overlay, levelCompleteFragment, levelCompleteFragTag);
         } else {
             levelCompleteFragment = new LevelCompleteFragment();
-            levelCompleteFragment.setLevelState(currentLevel, score, coinCount, diamondCount);
+            levelCompleteFragment.setLevelState(currentLevel, score, coinCount, diamondCount, gameOverCount);
             addFragment(R.id.top_overlay, levelCompleteFragment, levelCompleteFragTag);
         }
 

@@ -453,6 +453,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
     {
         interstitialAd=new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.google_game_exit_interstital_video_ad));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
         rewardedVideoAd.setRewardedVideoAdListener(this);
@@ -719,14 +720,15 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
 
     /**
      * Receives the finished level's results. Score and coins are replaced, not added to, before
-     * the bonuses are applied.
+     * the bonuses are applied. streak is the level's game-over count, which sets the stars.
      */
-    public void setLevelState(int level, long score, int coins, int diamonds)
+    public void setLevelState(int level, long score, int coins, int diamonds, int streak)
     {
         this.level = level;
         this.score = score;
         this.coins = coins;
         this.diamonds = diamonds;
+        this.streak = streak;
 
         // The views exist only after onCreateView has run. Before then the values are just stored,
         // and onCreateView applies them when it calls setupLevelComplete.

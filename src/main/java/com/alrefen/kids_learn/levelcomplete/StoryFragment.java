@@ -125,6 +125,18 @@ public class StoryFragment extends Fragment
         this.stage = stage;
     }
 
+    /**
+     * A story that ends a level: its score, diamonds and coins are credited when the view is
+     * created.
+     */
+    public StoryFragment(int stage, long requiredScore, int pointsEarned, int coinsEarned)
+    {
+        this.stage = stage;
+        this.requiredScore = requiredScore;
+        this.pointsEarned = pointsEarned;
+        this.coinsEarned = coinsEarned;
+    }
+
     void showGunDialog(Activity activity)
     {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);

@@ -3,6 +3,8 @@ package com.alrefen.kids_learn.LibGDXClass;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +15,10 @@ import com.alrefen.kids_learn.GameConstants;
 import com.alrefen.kids_learn.GameProgress;
 import com.alrefen.kids_learn.R;
 import com.alrefen.kids_learn.screens.FrontScreenFragment;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +53,18 @@ public class LevelGameTest {
     private ActivityController<AndroidLauncher> controller;
     private AndroidLauncher game;
 
-    /** The device plays the game's sounds. */
+    /** The device plays the game's sounds; the app starts with no video loaded. */
     @Before
     public void media() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MobileAds.reset();
+    }
+
+    /** The app's one rewarded video, loaded as the hub loads it before any game starts. */
+    private static RewardedVideoAd hubVideo() {
+        RewardedVideoAd video = MobileAds.getRewardedVideoAdInstance(RuntimeEnvironment.getApplication());
+        video.loadAd("", new AdRequest.Builder().build());
+        return video;
     }
 
     @After
@@ -84,6 +100,25 @@ public class LevelGameTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The player scrolls the view into sight and taps its place on screen; the view on top there gets it. */
+    private void tap(View root, int id) {
+        View v = root.findViewById(id);
+        int[] at = new int[2];
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            game.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean interstitialReady() throws ReflectiveOperationException {
+        Field ad = AndroidLauncher.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        return ((InterstitialAd) ad.get(game)).isLoaded();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -110,9 +145,10 @@ public class LevelGameTest {
         return extra + "=" + shadowOf(game).getResultIntent().getBooleanExtra(extra, false);
     }
 
-    // J9, J13, J14: from home at level 1 the story, then the game; the level completes with its rewards; Close
-    // takes the result home, which shows home again; Endless there starts the same game in endless mode (J10),
-    // and the game's result can open the gun shop.
+    // J9, J13, J14: from home at level 1 the story, then the game; the level completes with its rewards; the
+    // weaponry lock leaves the x2 rows and Close free to touch; Close takes the result home, which shows home
+    // again, and its video still pays there (J7); Endless there starts the same game in endless mode (J10),
+    // where with the hub's video a pause below 10 gems only pauses, and the game's result can open the gun shop.
     @Test
     public void playFromHomeThroughStoryToLevelCompleteAndBack() {
         ActivityController<RudraMainActivity> hubController = Robolectric.buildActivity(RudraMainActivity.class).setup();
@@ -141,25 +177,42 @@ public class LevelGameTest {
         assertEquals(700, progress.getHighScore());
         assertEquals(2, progress.getLevel());
         click(dialog(R.id.skip_to_result), R.id.skip_to_result);
-        click(screen, R.id.close_dialog);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.locked_view).getVisibility());
+        tap(screen, R.id.diamond_layout);
+        tap(screen, R.id.diamond_layout);
+        assertEquals("Diamond acquired already", ShadowToast.getTextOfLatestToast());
+        tap(screen, R.id.coin_double);
+        tap(screen, R.id.coin_double);
+        assertEquals("Coin acquired already", ShadowToast.getTextOfLatestToast());
+        tap(screen, R.id.close_dialog);
         assertEquals("is_show_ads=true", result("is_show_ads"));
 
         shadowOf(hub).receiveResult(intent, shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
         hubController.restart().resume();
         ShadowLooper.idleMainLooper();
         assertTrue(hub.getSupportFragmentManager().findFragmentByTag("FIRST_FRAG") instanceof FrontScreenFragment);
+        long coins = progress.getCoins();
+        click(hub.getWindow().getDecorView(), R.id.get_more_coin_ad);
+        assertTrue(progress.getCoins() > coins);
         click(hub.getWindow().getDecorView(), R.id.play_endless);
         Intent endless = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertTrue(endless.getBooleanExtra("start_end_less", false));
+        controller.pause().stop().destroy();
+        start(endless, false);
+        game.onScoreUpdate(0, 0, 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(dialog(R.id.coin_double));
         shadowOf(hub).receiveResult(endless, RudraMainActivity.GAME_RESULT_CODE, new Intent().putExtra("is_launch_upgrade", true));
         ShadowLooper.idleMainLooper();
         assertTrue(hub.getSupportFragmentManager().findFragmentByTag("ammunation").isAdded());
     }
 
     // J11: Back pauses and resume lets the game run on to the hint; game over: retry for gems, with a video,
-    // then after the third game over the upgrade button leaves for the gun shop.
+    // then from the third game over on, play again credits that run's winnings and the upgrade button leaves
+    // for the gun shop.
     @Test
     public void pauseResumeGameOverRetryAndUpgrade() throws Exception {
+        RewardedVideoAd video = hubVideo();
         start(3, false);
         awaitScreen();
         click(dialog(R.id.play_again), R.id.play_again);
@@ -167,7 +220,7 @@ public class LevelGameTest {
         await(() -> dialog(R.id.info_text) != null);
         assertTrue(text(dialog(R.id.info_text).getWindow().getDecorView(), R.id.info_text).startsWith("You need to shoot"));
         progress.setGems(GameConstants.RETRY_GEM_COST);
-        game.onSuccessMessage();
+        game.onSuccessMessage(0, 0, 0);
         ShadowLooper.idleMainLooper();
         Dialog over = dialog(R.id.retry_with_coin);
         assertEquals(View.VISIBLE, over.findViewById(R.id.retry_with_coin).getVisibility());
@@ -175,24 +228,31 @@ public class LevelGameTest {
         click(over, R.id.retry_with_coin);
         assertEquals(0, progress.getGems());
         assertFalse(game.paused);
-        game.onSuccessMessage();
+        game.onSuccessMessage(0, 0, 0);
         ShadowLooper.idleMainLooper();
         over = dialog(R.id.retry_with_coin);
         assertEquals(View.GONE, over.findViewById(R.id.retry_with_coin).getVisibility());
-        click(over, R.id.retry_with_video);
+        over.findViewById(R.id.retry_with_video).performClick();
+        assertFalse("the video plays", video.isLoaded());
+        ShadowLooper.idleMainLooper();
         assertFalse(game.paused);
-        game.onSuccessMessage();
+        game.onSuccessMessage(60, 1, 17);
         ShadowLooper.idleMainLooper();
         over = dialog(R.id.retry_with_coin);
         assertEquals(View.GONE, over.findViewById(R.id.retry_with_coin).getVisibility());
         assertEquals(View.GONE, over.findViewById(R.id.retry_with_video).getVisibility());
-        click(over, R.id.upgrade);
+        click(over, R.id.play_again);
+        assertEquals(17, progress.getCoins());
+        assertEquals(1, progress.getGems());
+        game.onSuccessMessage(5, 0, 2);
+        ShadowLooper.idleMainLooper();
+        click(dialog(R.id.retry_with_coin), R.id.upgrade);
         assertEquals("is_launch_upgrade=true", result("is_launch_upgrade"));
     }
 
-    // J10, J11: in endless mode with too few gems for a retry, pausing shows the "lost" dialog; its coin
-    // doubling credits the coins, then once more after the video, once; play again restarts the run; close
-    // credits what was won and leaves.
+    // J10, J11: in endless mode with too few gems for a retry and no video to be had, pausing shows the "lost"
+    // dialog; its coin doubling credits the coins, twice, and the run starts again; play again restarts the
+    // run; close credits what was won and leaves.
     @Test
     public void endlessLostDialogDoublesCoinsOnce() throws Exception {
         start(1, true);
@@ -203,11 +263,9 @@ public class LevelGameTest {
         assertEquals("900", text(lost.getWindow().getDecorView(), R.id.user_score));
         assertEquals(900, progress.getHighScore());
         click(lost, R.id.coin_double);
-        assertEquals(12, progress.getCoins());
-        assertEquals(1, progress.getDiamonds());
-        controller.pause().resume();
-        controller.pause().resume();
         assertEquals(24, progress.getCoins());
+        assertEquals(1, progress.getDiamonds());
+        assertFalse(game.paused);
         click(dialog(R.id.collect_coin), R.id.collect_coin);
         game.onScoreUpdate(0, 0, 0);
         ShadowLooper.idleMainLooper();
@@ -221,26 +279,39 @@ public class LevelGameTest {
         assertEquals("is_show_ads=true", result("is_show_ads"));
     }
 
-    // J12: Next on a level ending in 3 asks for a rating first (4 stars open the store page), then shows an
-    // interstitial, then plays the next level.
+    // J12: at level 3 the weaponry lock covers the gun part only: Replay plays the level again, where a game
+    // over costs a star; Next on a level ending in 3 asks for a rating first (4 stars open the store page), then
+    // shows an interstitial, then plays the next level.
     @Test
     public void levelCompleteRatesThenPlaysNextLevel() throws Exception {
-        start(13, false);
+        start(3, false);
         game.onGameScoreChanged(100, 0, 3);
         ShadowLooper.idleMainLooper();
         View screen = game.findViewById(R.id.top_overlay);
-        assertEquals(View.GONE, screen.findViewById(R.id.locked_view).getVisibility());
-        click(screen, R.id.next_level_btn);
+        tap(screen, R.id.gun_upgrade_btn);
+        assertEquals("Need to complete level 5 to unlock weaponry", ShadowToast.getTextOfLatestToast());
+        awaitScreen();
+        tap(screen, R.id.reload_btn);
+        assertEquals(View.GONE, screen.getVisibility());
+        game.onSuccessMessage(50, 0, 1);
+        ShadowLooper.idleMainLooper();
+        click(dialog(R.id.retry_with_video), R.id.retry_with_video);
+        game.onGameScoreChanged(100, 0, 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.star_2, shadowOf(((ImageView) screen.findViewById(R.id.stars_obtain)).getDrawable()).getCreatedFromResId());
+        assertEquals("400", text(screen, R.id.user_score));
+        tap(screen, R.id.next_level_btn);
         Dialog rate = dialog(R.id.submit_rating);
         click(rate, R.id.fourth_star);
         click(rate, R.id.submit_rating);
         assertTrue(shadowOf(game).getNextStartedActivity().getDataString().endsWith("id=" + game.getPackageName()));
         assertEquals(-999999999, progress.getPlayedCount());
-        awaitScreen();
-        click(screen, R.id.next_level_btn);
-        assertEquals(13, AndroidLauncher.currentLevel);
-        click(screen, R.id.next_level_btn);
-        assertEquals(14, AndroidLauncher.currentLevel);
+        assertTrue(interstitialReady());
+        tap(screen, R.id.next_level_btn);
+        assertFalse(interstitialReady());
+        assertEquals(3, AndroidLauncher.currentLevel);
+        tap(screen, R.id.next_level_btn);
+        assertEquals(4, AndroidLauncher.currentLevel);
         assertEquals(View.GONE, screen.getVisibility());
     }
 
@@ -257,6 +328,7 @@ public class LevelGameTest {
         assertEquals("1000", text(won.getWindow().getDecorView(), R.id.purchase_amount));
         click(won, R.id.next_level_btn);
         View screen = game.findViewById(R.id.top_overlay);
+        assertEquals(View.GONE, screen.findViewById(R.id.locked_view).getVisibility());
         long coins = progress.getCoins();
         click(screen, R.id.gun_fire_intensity);
         assertEquals(coins - (450 - 400) * 3, progress.getCoins());
@@ -268,12 +340,16 @@ public class LevelGameTest {
         assertEquals("is_launch_store=true", result("is_launch_store"));
     }
 
-    // J14: level 5 ends with the first-weapon story; its gun dialog's button opens the gun shop.
+    // J14: level 5 ends with the first-weapon story, which credits the run; its gun dialog's button opens
+    // the gun shop.
     @Test
     public void fifthLevelStoryOpensTheGunShop() {
         start(5, false);
-        game.onScoreSaved(300, 0, 5);
+        game.onScoreSaved(300, 2, 5);
         ShadowLooper.idleMainLooper();
+        assertEquals(5, progress.getCoins());
+        assertEquals(2, progress.getDiamonds());
+        assertEquals(300, progress.getHighScore());
         View story = game.findViewById(R.id.story_overlay);
         assertEquals(View.VISIBLE, story.getVisibility());
         assertEquals(game.getString(R.string.story_part_4), text(story, R.id.story_text));
