@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUiAutomation;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +82,16 @@ public class ColourGameTest {
     private static Dialog click(View button) {
         button.performClick();
         return shown();
+    }
+
+    // A player's tap at the view's centre on screen; it reaches the topmost window there.
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shown();
     }
 
     private static String text(Dialog dialog, int id) {
@@ -272,7 +282,8 @@ public class ColourGameTest {
     }
 
     // J17: the gun won at level 3 is bought from its dialog (price paid, its rewards added, made
-    // current); without enough coins (level 4's gun) the currency dialog offers the store.
+    // current); without enough coins (level 4's gun) the currency dialog shows over the result
+    // and a tap on it opens the store.
     @Test
     public void wonGunBoughtOrStoreOffered() {
         progress.setCoins(2500);
@@ -283,8 +294,9 @@ public class ColourGameTest {
         assertEquals(15, progress.getDiamonds());
         start(4);
         click(complete().findViewById(R.id.next_level_btn));
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        click(dialogs.get(dialogs.size() - 2).findViewById(R.id.open_store));
+        View store = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && store == null) store = dialog.findViewById(R.id.open_store);
+        tap(store);
         assertEquals("RudraMainActivity0 store", started());
     }
 
