@@ -1350,6 +1350,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         View view = inflater.inflate(R.layout.game_over_dialog, null);
         gameOverCount++;
         LinearLayout coinLayout = view.findViewById(R.id.retry_with_coin);
+        // This game's continue takes coins; the shared layout names the level game's rubies.
+        ((ImageView) view.findViewById(R.id.currency_image)).setImageResource(R.drawable.coin);
+        ((TextView) view.findViewById(R.id.coin_text)).setText("Continue with coins");
         LinearLayout videoLayout = view.findViewById(R.id.retry_with_video);
         RelativeLayout holder = view.findViewById(R.id.dialog_layout);
         ImageView holder2 = view.findViewById(R.id.close_dialog);

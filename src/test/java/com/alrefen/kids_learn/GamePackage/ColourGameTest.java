@@ -9,6 +9,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,7 @@ public class ColourGameTest {
         assertEquals(1, activity.ballsRemaining);
     }
 
-    // J18: a full wave is game over; a video, or coins when there are enough, take 5 misses off.
+    // J18: a full wave is game over; a video, or coins (so labelled) when there are enough, take 5 misses off.
     @Test
     public void fullWaveIsGameOverAndVideoOrCoinsContinue() {
         start(3);
@@ -186,6 +187,8 @@ public class ColourGameTest {
         assertTrue(NewGameActivity.gameActive);
         View retry = fillWave().findViewById(R.id.retry_with_coin);
         assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals("Continue with coins", ((TextView) retry.findViewById(R.id.coin_text)).getText().toString());
+        assertEquals(R.drawable.coin, shadowOf(((ImageView) retry.findViewById(R.id.currency_image)).getDrawable()).getCreatedFromResId());
         click(retry);
         assertEquals(500 - GameConstants.CONTINUE_COST, progress.getCoins());
         assertEquals(full - 5, activity.ballsRemaining);
