@@ -162,9 +162,10 @@ public class GameProgress {
     public void setFireRate(int rate) { put("fire_rate", rate); }
     public void setSelectedGunFireRate(int rate) { setFireRate(rate); }
 
+    /** A gun row's statA is its darts' damage and statB how many darts it fires. */
     public void setGunStats(int statA, int statB) {
-        put("stat_a", statA);
-        put("stat_b", statB);
+        setGunDamage(statA);
+        setArrowCount(statB);
     }
 
     public int getGunLevel() { return i("gun_level", 0); }

@@ -286,7 +286,7 @@ public class ColourGameTest {
 
     // J17: the gun won at level 3 is bought from its dialog (price paid, its rewards added, made
     // current); without enough coins (level 4's gun) the currency dialog shows over the result
-    // and a tap on it opens the store.
+    // and a tap on it opens the store. J16: level 420's gun, bought, pops a level-800 ball in one hit.
     @Test
     public void wonGunBoughtOrStoreOffered() {
         progress.setCoins(2500);
@@ -301,6 +301,20 @@ public class ColourGameTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && store == null) store = dialog.findViewById(R.id.open_store);
         tap(store);
         assertEquals("RudraMainActivity0 store", started());
+        progress.setDiamonds(3600);
+        start(420);
+        click(complete().findViewById(R.id.next_level_btn));
+        start(800);
+        Bubble ball = null;
+        for (int i = 0; i < 3000 && (ball == null || ball.lives == ball.startLives); i++) {
+            if (!view.balls.contains(ball)) ball = view.balls.isEmpty() ? null : view.balls.get(0);
+            if (ball != null && ball.y > 120) {
+                touch(MotionEvent.ACTION_MOVE, ball.getRect().centerX() + 3);
+                touch(MotionEvent.ACTION_UP, ball.getRect().centerX() + 3);
+            }
+            frame();
+        }
+        assertTrue(ball.blasted);
     }
 
     // J17: doubling the level coins with a video credits them once, when the game comes back.
