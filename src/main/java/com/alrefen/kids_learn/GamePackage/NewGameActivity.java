@@ -1603,7 +1603,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         imageRotate.startAnimation(animation);
         storeOpen.setOnClickListener(new OpenStoreClickListener(this, dialog));
         close.setOnClickListener(new DismissLevelDialogListener(this, dialog));
-        dialog.show();
+        // Shown once the purchase click is done, so it stays over the results that click shows.
+        getWindow().getDecorView().post(dialog::show);
     }
 
     @Override

@@ -14,11 +14,11 @@ class PurchaseOptionClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        dialog.dismiss();
-        // The results show first, so the currency dialog that a short balance opens stays on top.
-        activity.showLevelCompleteDialog(activity);
         // Type 1 items go through applyGunUnlock; every other type goes through purchaseGun.
         if (levelItem.getType() == 1) activity.applyGunUnlock(levelItem);
         else activity.purchaseGun(levelItem);
+        dialog.dismiss();
+        // The screen refresh runs after the dialog is gone, whichever branch ran.
+        activity.showLevelCompleteDialog(activity);
     }
 }
