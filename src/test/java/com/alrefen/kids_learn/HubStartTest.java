@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -57,6 +58,7 @@ public class HubStartTest {
     // J2: the first start makes the account and its Users/<uid> document; the next signs in to it.
     @Test
     public void silentAccountIsMadeThenReused() throws Exception {
+        FirebaseAuth.reset();
         GameProgress progress = new GameProgress(RuntimeEnvironment.getApplication());
         startLauncher();
         String uid = progress.getUserId();

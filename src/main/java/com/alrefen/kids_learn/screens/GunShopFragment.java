@@ -155,6 +155,8 @@ public class GunShopFragment extends Fragment {
             // With no saved match, the first gun is shown. gunList must hold at least one gun, or
             // get(0) throws.
             selectedGun = gunList.get(0);
+            selectedGun.setSelected(true);
+            selectedIndex = 0;
             refreshSelectedGun();
         }
 

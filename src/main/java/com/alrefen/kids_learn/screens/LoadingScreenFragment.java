@@ -18,8 +18,13 @@ public class LoadingScreenFragment extends Fragment {
     boolean resumed = false;
     boolean startEndless;
 
+    public LoadingScreenFragment() {
+    }
+
     public LoadingScreenFragment(boolean startEndless) {
         this.startEndless = startEndless;
+        setArguments(new Bundle());
+        getArguments().putBoolean("start_end_less", startEndless);
     }
 
 
@@ -27,6 +32,7 @@ public class LoadingScreenFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.activity_game_loading_screen, null);
         System.gc();
+        startEndless = getArguments().getBoolean("start_end_less");
         Bundle bundle1 = new Bundle();
         if (startEndless){
             bundle1.putBoolean("start_end_less",true);

@@ -1,5 +1,7 @@
 package com.alrefen.kids_learn.screens;
 
+import android.widget.Toast;
+
 import com.alrefen.kids_learn.GameUtils;
 import com.alrefen.kids_learn.models.RankingEntry;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -22,6 +24,9 @@ class RankingQueryListener implements OnCompleteListener<QuerySnapshot> {
             }
             GameUtils.dismissProgressDialog(this.listener.fragment.getActivity(), this.listener.fragment.dialog);
             this.listener.fragment.rankingAdapter.notifyDataSetChanged();
+        } else {
+            GameUtils.dismissProgressDialog(this.listener.fragment.getActivity(), this.listener.fragment.dialog);
+            Toast.makeText(this.listener.fragment.getActivity(), "Ranking could not be loaded, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }

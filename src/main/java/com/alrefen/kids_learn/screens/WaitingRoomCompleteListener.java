@@ -1,11 +1,13 @@
 package com.alrefen.kids_learn.screens;
 
+import android.widget.Toast;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Runs when the waiting-room write finishes. A failed task is ignored: no session is saved and
- * nothing is listened for.
+ * Runs when the waiting-room write finishes. A failed task saves no session and listens for
+ * nothing; the player is told.
  */
 class WaitingRoomCompleteListener implements OnCompleteListener<Void> {
     final PlayWithFriendFragment fragment;
@@ -27,6 +29,8 @@ class WaitingRoomCompleteListener implements OnCompleteListener<Void> {
             fragment.listenForGameRequest();
 
 
+        } else {
+            Toast.makeText(fragment.getActivity(), "Could not create the game, please try again", Toast.LENGTH_SHORT).show();
         }
 
     }

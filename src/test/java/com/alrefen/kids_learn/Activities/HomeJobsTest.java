@@ -203,6 +203,9 @@ public class HomeJobsTest {
         a.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(a).getNextStartedActivityForResult().intent.getBooleanExtra("start_end_less", false));
+        controller.recreate(); // a rotation brings the loading screen back, still endless
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(controller.get()).getNextStartedActivityForResult().intent.getBooleanExtra("start_end_less", false));
     }
 
     // J8: a new player's mode dialog starts endless mode; a returning player gets none.

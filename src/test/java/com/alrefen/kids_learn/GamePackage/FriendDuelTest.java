@@ -24,6 +24,7 @@ import com.alrefen.kids_learn.R;
 import com.alrefen.kids_learn.model.PlayerProfile;
 import com.alrefen.kids_learn.screens.FrontScreenFragment;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -71,6 +72,7 @@ public class FriendDuelTest {
         FirebaseDatabase.reset();
         FirebaseFirestore.reset();
         FirebaseStorage.reset();
+        FirebaseAuth.reset();
     }
 
     private static void idle() {
