@@ -131,7 +131,7 @@ public class Bubble {
 // creating random numbers for the bubbles to drop in random manner
         random = new Random();
         x = random.nextInt(screenWidth) ;
-        y = -100;
+        y = -GameUtils.scale(100);
         blasted = true;
 
         random = new Random();

@@ -76,8 +76,9 @@ public class CollectibleItem {
     }
 
     public void fall() {
-        // Each call moves the item down by scale(5) and rebuilds bounds at the new position.
+        // Each call moves the item down by scale(5) and rebuilds bounds at the new position, at
+        // the size the constructor gave them.
         posY += GameUtils.scale(5);
-        bounds = new Rect(posX, posY, posX + GameUtils.scale(32), posY + GameUtils.scale(32));
+        bounds = new Rect(posX, posY, posX + bounds.width(), posY + bounds.height());
     }
 }

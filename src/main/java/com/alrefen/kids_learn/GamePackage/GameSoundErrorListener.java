@@ -10,12 +10,13 @@ class GameSoundErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (activity.musicPlayer != null) {
-            // finally clears the field even if stop or release throws, so the player is not
-            // touched again.
+            // A player in the error state may refuse stop; it is released all the same, and the
+            // field is cleared, so the player is not touched again.
             try {
                 activity.musicPlayer.stop();
-                activity.musicPlayer.release();
+            } catch (IllegalStateException e) {
             } finally {
+                activity.musicPlayer.release();
                 activity.musicPlayer = null;
             }
         }

@@ -227,6 +227,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
+        gameRef.removeEventListener(gameListener);
         super.onDestroy();
     }
 
@@ -237,8 +238,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
             if (musicPlayer != null) {
                 try {
                     musicPlayer.stop();
-                    musicPlayer.release();
+                } catch (IllegalStateException e) {
                 } finally {
+                    musicPlayer.release();
                     musicPlayer = null;
                 }
             }

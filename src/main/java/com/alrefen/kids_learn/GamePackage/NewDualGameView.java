@@ -524,7 +524,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         int currentTextLeft = 0;
                         float currentRotate = 0;
                         // A label wider than the target overhangs both sides equally. A narrower
-                        // one starts half its own width in from the left edge.
+                        // one is centered over it.
                         if (ghiImg.width() > users.get(i).getHitBox().right - users.get(i).getHitBox().left) {
                             //alignment at left to right
                             int diffW = ghiImg.width() - (users.get(i).getHitBox().right - users.get(i).getHitBox().left);
@@ -534,7 +534,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                         } else {
                             //alignment at center
                             diff = (users.get(i).getHitBox().right - users.get(i).getHitBox().left) - ghiImg.width();
-                            currentTextLeft = users.get(i).getHitBox().left + (ghiImg.width() / 2);
+                            currentTextLeft = users.get(i).getHitBox().left + (diff / 2);
                             currentRotate = ((users.get(i).getHitBox().right - users.get(i).getHitBox().left) / 2);
                         }
                         Log.e("ksdfksdf", "diff is " + diff);
@@ -990,10 +990,13 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
 
     public void stopDrawThread () {
         if (drawThread != null) {
-            // Clearing isPaused lets the pause loop in run end once it is woken. join waits at
+            // Clearing isPaused and waking pauseLock lets the pause loop in run end. join waits at
             // most 500 ms, and the reference is dropped whether or not the thread has ended.
             isRunning = false;
-            isPaused = false;
+            synchronized (pauseLock) {
+                isPaused = false;
+                pauseLock.notifyAll();
+            }
             boolean retry = true;
             while (retry)
                 try {
@@ -1015,13 +1018,14 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Log.e("sdjfhksfsf", "action up");
 
-            // A release in the lower half fires all three darts at once, but only when none is
-            // still in flight. drawDarts then places just the darts that arrowCount uses.
+            // A release in the lower half fires the darts that arrowCount uses at once (the
+            // center one alone, the two side ones, or all three), but only when none is still in
+            // flight. drawDarts then places them.
             if (event.getY() > (screenHeight / 2) && !centerDartFired && !rightDartFired && !leftDartFired) {
 
-                centerDartFired = true;
-                rightDartFired = true;
-                leftDartFired = true;
+                centerDartFired = arrowCount != 2;
+                rightDartFired = arrowCount == 2 || arrowCount == 3;
+                leftDartFired = arrowCount == 2 || arrowCount == 3;
 
                 if (context != null && context instanceof NewDualGameActivity) {
                     if (NewDualGameActivity.density == 2) {

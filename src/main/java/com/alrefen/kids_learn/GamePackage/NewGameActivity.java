@@ -359,6 +359,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                 musicPlayer = null;
             }
         }
+        if (levelCompleteSound != null) {
+            levelCompleteSound.release();
+        }
 
         super.onDestroy();
         Runtime.getRuntime().gc();
@@ -376,8 +379,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             if (musicPlayer != null) {
                 try {
                     musicPlayer.stop();
-                    musicPlayer.release();
+                } catch (IllegalStateException e) {
                 } finally {
+                    musicPlayer.release();
                     musicPlayer = null;
                 }
             }

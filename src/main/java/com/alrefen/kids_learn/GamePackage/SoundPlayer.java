@@ -25,8 +25,8 @@ public class SoundPlayer implements Runnable {
     private int arrowSoundId;
     private int bubbleSoundId;
     private int coinSoundId,powerSoundId;
-    private boolean arrowPending;
-    private boolean bubblePending,coinPending,powerPending;
+    private volatile boolean arrowPending;
+    private volatile boolean bubblePending,coinPending,powerPending;
 
     private GameProgress manager;
 
@@ -73,14 +73,21 @@ public class SoundPlayer implements Runnable {
     }
 
     /**
-     * Clears running, interrupts the thread and drops the pool. The loop ends the next time it
-     * reads running.
+     * Clears running, interrupts the thread, waits for the loop to end its pass, then releases and
+     * drops the pool. Callers stop the player only when their view is done with it, at times twice.
      */
     public void stop() {
         if (manager.getSoundState()==GameConstants.SOUND_ON) {
             running = false;
             if (playerThread != null) {
                 playerThread.interrupt();
+                try {
+                    playerThread.join();
+                } catch (InterruptedException e) {
+                }
+            }
+            if (soundPool != null) {
+                soundPool.release();
             }
             soundPool = null;
         }

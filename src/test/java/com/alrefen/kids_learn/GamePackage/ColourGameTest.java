@@ -251,6 +251,17 @@ public class ColourGameTest {
         assertEquals(0, view.bonusDamage);
     }
 
+    // J16: a falling pickup keeps the size it is drawn at.
+    @Test
+    public void fallingPickupKeepsItsSize() {
+        start(3);
+        frame();
+        CollectibleItem sword = new CollectibleItem(activity, 1, R.drawable.sword, new SoundPlayer(activity), 0, 0, 6);
+        view.pickups.add(sword);
+        frame();
+        assertEquals(sword.bitmap.getWidth(), sword.getBounds().width());
+    }
+
     // J16: the first play runs the tutorial steps (the tap step waits for a dart) and marks it seen.
     @Test
     public void tutorialRunsOnFirstPlayOnly() {

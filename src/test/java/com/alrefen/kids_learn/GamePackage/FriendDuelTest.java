@@ -65,6 +65,7 @@ public class FriendDuelTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final GameProgress progress = new GameProgress(app);
     private final DatabaseReference db = FirebaseDatabase.getInstance().getReference();
+    private ActivityController<NewDualGameActivity> controller;
 
     @Before
     public void freshServer() {
@@ -137,7 +138,7 @@ public class FriendDuelTest {
 
     private NewDualGameActivity duel(Intent intent) throws InterruptedException {
         progress.setMusicState(GameConstants.OFF);
-        ActivityController<NewDualGameActivity> controller = Robolectric.buildActivity(NewDualGameActivity.class, intent);
+        controller = Robolectric.buildActivity(NewDualGameActivity.class, intent);
         SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         NewDualGameActivity duel = controller.setup().get();
@@ -337,5 +338,37 @@ public class FriendDuelTest {
         assertTrue(duel.currentScore > 0);
         assertEquals((long) duel.currentScore, ((Map<?, ?>) read("game/" + progress.getUserId() + "/dual_dart_game/bob")).get("score_1"));
         assertEquals("Score : " + duel.currentScore, text(duel.getWindow().getDecorView(), R.id.first_score));
+    }
+
+    // J25: a one-dart throw fires the centre dart alone: no side dart counts as a miss and ends the combo.
+    @Test
+    public void oneDartThrowKeepsCombo() throws InterruptedException {
+        home();
+        NewDualGameView view = duel(false).gameView;
+        view.surfaceCreated(view.getHolder());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        NewDualGameView.centerDartFired = NewDualGameView.leftDartFired = NewDualGameView.rightDartFired = false; // statics outlive a test
+        NewDualGameView.comboLevel = 3;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 400, 0));
+        for (int frame = 0; frame < 3; frame++) view.render(canvas);
+        view.stopDrawThread();
+        assertEquals(3, NewDualGameView.comboLevel);
+    }
+
+    // J25: leaving a duel: paused, its surface gone, the draw thread ends; closed, Bob's writes no
+    // longer reach it.
+    @Test
+    public void leftDuelEndsDrawThreadAndListener() throws InterruptedException {
+        home();
+        NewDualGameActivity duel = duel(false);
+        duel.gameView.surfaceCreated(duel.gameView.getHolder());
+        controller.pause();
+        Thread.sleep(100);
+        duel.gameView.stopDrawThread(); // surfaceDestroyed's first step; Robolectric's holder has no surface
+        for (Thread thread : Thread.getAllStackTraces().keySet()) assertFalse(thread.getName().equals("Draw thread"));
+        controller.stop().destroy();
+        db.child("game").child(progress.getUserId()).child("dual_dart_game/bob").updateChildren(map("score_2", 5, "is_start", true));
+        idle();
+        assertEquals(0, duel.secondScore);
     }
 }
