@@ -704,9 +704,9 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * Each player arrow is tested against letter balls, then bonus balls, then the boss. An
-	 * overlapping arrow is removed even when the hit does not destroy the target. Any exception
-	 * ends the pass and is only logged.
+	 * Each player arrow is tested against letter balls, then bonus balls, then the boss, until one
+	 * overlaps it. An overlapping arrow is removed even when the hit does not destroy the target.
+	 * Any exception ends the pass and is only logged.
 	 */
 	private void checkShotHits() {
 	
@@ -719,6 +719,7 @@ class GameScreen extends InputAdapter implements Screen {
 			Gdx.app.log("dfsfewdfgd", " line 1582 ");
 			ListIterator<Arrow> playerArrowIter = shots.listIterator();
 
+			arrows:
 			while (playerArrowIter.hasNext()) {
 
 				Gdx.app.log("dfsfewdfgd", " line 1586 ");
@@ -744,10 +745,11 @@ class GameScreen extends InputAdapter implements Screen {
 
 								completedPuzzle += currPuzzle.trim();
 
-								// Moves currPuzzle to the next character. A following space is
+								// Moves currPuzzle to the next character, while one is left. A following space is
 								// appended at once, so it never needs shooting: after "CAT" in
 								// "CAT IS", completedPuzzle becomes "CAT " and currPuzzle "I".
-								currPuzzle = currentLevelPuzzle.substring(completedPuzzle.length(), completedPuzzle.length() +1);
+								if(completedPuzzle.length() < currentLevelPuzzle.length())
+									currPuzzle = currentLevelPuzzle.substring(completedPuzzle.length(), completedPuzzle.length() +1);
 
 								if(currPuzzle.equalsIgnoreCase("\\s+") || currPuzzle.equalsIgnoreCase("") || currPuzzle.equalsIgnoreCase(" ")) {
 									completedPuzzle += " ";
@@ -886,7 +888,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 						playerArrowIter.remove();
 
-						break;// To save from unnecessary loop execution
+						continue arrows;// The arrow is gone, so it hits nothing else
 					} 
 				}
 
@@ -938,7 +940,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 						playerArrowIter.remove();
 
-						break;// To save from unnecessary loop execution
+						continue arrows;// The arrow is gone, so it hits nothing else
 					} 
 				}
 
@@ -1696,7 +1698,7 @@ class GameScreen extends InputAdapter implements Screen {
 		levelSentences.add(playerName + " loves Clementine");
 		levelSentences.add(playerName + " loves Coconut Meat");
 		levelSentences.add(playerName + " loves Cranberries");
-		levelSentences.add(playerName + " loves Custard-Apple");
+		levelSentences.add(playerName + " loves Custard Apple");
 		levelSentences.add(playerName + " loves Date Fruit");
 		levelSentences.add(playerName + " loves Durian");
 		levelSentences.add(playerName + " loves Elderberries");
@@ -1852,6 +1854,9 @@ class GameScreen extends InputAdapter implements Screen {
 		timerFont = generator.generateFont(parameter);
 		timerFont.getData().setScale(0.08f);
 
+		generator.dispose();
+		generator2.dispose();
+
 		fontHalfWidth = scoreFont.getLineHeight() /2;
 		fontHalfHeight = fontHalfWidth;
 		scoreX = screenWidth*2/3 - fontHalfHeight;
@@ -1904,8 +1909,8 @@ class GameScreen extends InputAdapter implements Screen {
 	/**
 	 * Walks upward from currentLevel to the first boss level and registers its image and level. It
 	 * then adds up to 9 more boss levels (32 in hard mode), 25 levels apart, with images boss_3,
-	 * boss_4 and so on, stopping once itr reaches 870. Level 5 also registers 15 and 20, and level
-	 * 15 registers 30.
+	 * boss_4 and so on, stopping once itr reaches 870. Level 5 also registers 15 and 30, and level
+	 * 15 registers 30; below 50, those steps start from 25, so they reach 50, 75 and on.
 	 */
 	private void loadBossImages() {
 		
@@ -1946,9 +1951,9 @@ class GameScreen extends InputAdapter implements Screen {
 				
 				Texture bossImg3 = new Texture("boss/boss_" + 2 + ".png");
 				
-				bossImages.put(itr + 15, bossImg3);
+				bossImages.put(itr + 25, bossImg3);
 
-				bossLevels.add(itr+15);
+				bossLevels.add(itr+25);
 			}
 			else if(itr == 15) { 
 				
@@ -1972,6 +1977,9 @@ class GameScreen extends InputAdapter implements Screen {
 
 				bossLevels.add(itr);
 			}
+
+			// After 5, 15 and 30 the bosses come every 25 levels from 50, as isBossLevel has them.
+			if (itr < 50) itr = 25;
 
 			int loop = 10;
 
@@ -2206,7 +2214,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * arithmetic. Level 50 with one shot per volley, no doubleShot and gun power 10 gives 370 *
 	 * (30 / 4 = 7) = 2590. doubleShot counts as two extra shots.
 	 */
-	private long computeBossHealth(int cl) {
+	private long computeBossHealth(int currentLevel) {
 
 		if(currentLevel == 5)
 		{
@@ -2428,6 +2436,7 @@ class GameScreen extends InputAdapter implements Screen {
 				if(dropBall.x < 0 || dropBall.x > screenWidth) {
 
 					itr.remove();
+					continue;
 				}
 
 				Rectangle dropRect = new Rectangle(dropBall.x, dropBall.y, dropBall.bounds.width, dropBall.bounds.height);
@@ -2438,6 +2447,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 					coinPickupSound.play();
 					coinCount += currentLevel/100 +1;
+					continue;
 				}
 
 				dropBall.update(dtime);
@@ -2462,6 +2472,7 @@ class GameScreen extends InputAdapter implements Screen {
 				if(dropBall.x < 0 || dropBall.x > screenWidth) {
 
 					itr2.remove();
+					continue;
 				}
 
 				Rectangle dropRect = new Rectangle(dropBall.x, dropBall.y, dropBall.bounds.width, dropBall.bounds.height);
@@ -2472,6 +2483,7 @@ class GameScreen extends InputAdapter implements Screen {
 					coinPickupSound.play();
 
 					gemCount +=currentLevel/200 +1;
+					continue;
 				}
 
 				dropBall.update(dtime);

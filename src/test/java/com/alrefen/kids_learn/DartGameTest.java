@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,8 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -131,11 +135,45 @@ public class DartGameTest {
     public void spellingThePuzzleCompletesTheLevel() throws Exception {
         GameScreen screen = start(1);
         assertEquals("shoot MIKA IS BRAVE", host.events.get(0));
+        List<String> letters = get(screen, "alphabet");
+        for (String sentence : DartGameTest.<List<String>>get(screen, "levelSentences")) {
+            for (char c : sentence.replace(" ", "").toLowerCase().toCharArray()) assertTrue(sentence, letters.contains("" + c));
+        }
         play(() -> !screen.completedPuzzle.isEmpty(), () -> shootLetters(screen));
         assertTrue(screen.completedPuzzle, screen.completedPuzzle.startsWith("M"));
         play(() -> screen.gameCompleted, () -> shootLetters(screen));
         assertEquals("MIKA IS BRAVE", screen.completedPuzzle);
         play(() -> host.events.contains("level complete"), () -> touch(MotionEvent.ACTION_DOWN, 36, 55));
+    }
+
+    @Test
+    public void theLastLetterCompletesTheLevelOnItsHit() throws Exception {
+        GameScreen screen = start(1);
+        Method hits = GameScreen.class.getDeclaredMethod("checkShotHits");
+        hits.setAccessible(true);
+        boolean[] done = new boolean[1];
+        Gdx.app.postRunnable(() -> {
+            BouncingBall e = new BouncingBall(36, 60, 10, 10, 0, 70, 1, 0.3f, 5, 50, 0.8f, DartGameTest.<Map<String, Texture>>get(screen, "letterImages").get("e"), false, 0, 10, null, null, null, 4, "e");
+            DartGameTest.<List<BouncingBall>>get(screen, "ballsList").add(0, e);
+            DartGameTest.<List<Arrow>>get(screen, "shots").add(0, new Arrow(e.bounds.x + 1, e.bounds.y + 1, 1, 1, 0, null));
+            screen.completedPuzzle = "MIKA IS BRAV";
+            screen.currPuzzle = "E";
+            try {
+                hits.invoke(screen);
+            } catch (ReflectiveOperationException ex) {
+                throw new AssertionError(ex);
+            }
+            done[0] = true;
+        });
+        play(() -> done[0], null);
+        assertTrue(screen.gameCompleted);
+    }
+
+    @Test
+    public void aRestartOnBossLevel50BringsItsBoss() throws Exception {
+        GameScreen screen = start(1);
+        host.game.restartLevel(1, 1, false, 3, 50, 1, 1, 50, 400, false);
+        play(() -> GameScreen.currentLevel == 50 && get(screen, "bossBall") != null, null);
     }
 
     @Test
