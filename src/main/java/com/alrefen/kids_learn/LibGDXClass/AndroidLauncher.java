@@ -456,7 +456,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     protected void onResume() {
         super.onResume();
         // A reward requested through showRewardAd is granted on the next resume, after the ad has
-        // been shown. The flag is cleared first, so the reward is granted only once.
+        // been watched. The flag is cleared first, so the reward is granted only once.
         if (rewardPending) {
             rewardPending = false;
             applyPendingReward();
@@ -472,12 +472,20 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (deathSoundPlayer != null) deathSoundPlayer.release();
+    }
+
     /**
      * A new rewarded video is loaded as soon as one closes, so the next showRewardAd can find it
      * ready.
      */
     @Override
     public void onRewardedVideoAdClosed() {
+        // A video closed before its reward pays nothing.
+        if (!rewardPending) pendingCoins = 0;
         loadRewardedVideo();
     }
 
@@ -535,6 +543,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
         new Random().nextInt(20);
         if (rewardedVideoAd.isLoaded()) {
+            // The reward stays pending only once the video has been watched (onRewarded). The
+            // video is the app's one shared instance, so its listener is taken back first.
+            rewardPending = false;
+            rewardedVideoAd.setRewardedVideoAdListener(this);
             rewardedVideoAd.show();
         } else if (Chartboost.hasRewardedVideo("Main Menu")) {
             Chartboost.showRewardedVideo("Main Menu");
@@ -542,6 +554,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
             Handler unityHandler = new Handler();
             Runnable unityRunnable = new ShowUnityPlacementTask(this, unityRewardedAdId);
             unityHandler.postDelayed(unityRunnable, 1000);
+        } else {
+            // No video to watch, so nothing is paid.
+            rewardPending = false;
+            pendingCoins = 0;
         }
     }
 
@@ -1034,6 +1050,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        rewardPending = true;
     }
 
     @Override

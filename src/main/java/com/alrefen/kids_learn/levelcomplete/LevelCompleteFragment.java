@@ -83,9 +83,9 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
     GameProgress playerData;
 
     /**
-     * Stays 1 until setLevelState supplies the real level.
+     * Stays 0 until setLevelState supplies the real level, which starts at 1.
      */
-    int level = 1;
+    int level = 0;
     private ImageView sunRays;
     ImageView closeDialogIcon;
     ImageView firstStar;
@@ -169,6 +169,8 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
         setupClickListeners();
         interstitialShown = false;
         playNextLevel = false;
+        // A fragment the system re-creates has no results yet; setLevelState sets it up with them.
+        if (level == 0) return rootView;
         setupLevelComplete();
 
         // selectedGun is only assigned near the end of setupLevelComplete, so this log line must
@@ -1005,7 +1007,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
         {
             if (pGun.getDiamondPrice() > 0) //buy with diamond
             {
-                if (pGun.getDiamondPrice() < playerData.getRubies()) //he has enough currency to buy
+                if (pGun.getDiamondPrice() <= playerData.getRubies()) //he has enough currency to buy
                 {
                     playerData.setRubies(playerData.getRubies() - pGun.getDiamondPrice());
                     //now save to database that its purchased and owned
@@ -1018,7 +1020,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
 
                 }
             }
-            else if (pGun.getCoinPrice() < playerData.getCoins()) //buy with gold, he has enough currency to buy
+            else if (pGun.getCoinPrice() <= playerData.getCoins()) //buy with gold, he has enough currency to buy
             {
                 playerData.setCoins(playerData.getCoins() - pGun.getCoinPrice());
                 markGunOwned(pGun);

@@ -46,7 +46,7 @@ public class StoryFragment extends Fragment
     int partIndex = 0;
 
     /**
-     * Leaves stage at 1.
+     * Leaves stage at 1, unless the arguments kept from a staged constructor say otherwise.
      */
     public StoryFragment()
     {
@@ -56,6 +56,7 @@ public class StoryFragment extends Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         View resumeLayout = layoutInflater.inflate(R.layout.fifth_level_complete, null);
+        if (getArguments() != null) stage = getArguments().getInt("stage");
 
         userSession = new GameProgress(getActivity());
 
@@ -123,6 +124,9 @@ public class StoryFragment extends Fragment
     public StoryFragment(int stage)
     {
         this.stage = stage;
+        Bundle arguments = new Bundle();
+        arguments.putInt("stage", stage);
+        setArguments(arguments);
     }
 
     /**
@@ -131,7 +135,7 @@ public class StoryFragment extends Fragment
      */
     public StoryFragment(int stage, long requiredScore, int pointsEarned, int coinsEarned)
     {
-        this.stage = stage;
+        this(stage);
         this.requiredScore = requiredScore;
         this.pointsEarned = pointsEarned;
         this.coinsEarned = coinsEarned;

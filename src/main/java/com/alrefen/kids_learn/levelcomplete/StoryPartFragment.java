@@ -38,6 +38,7 @@ public class StoryPartFragment extends Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         View resumeLayout = layoutInflater.inflate(R.layout.fifth_level_complete, null);
+        stage = requireArguments().getInt("stage");
 
         userSession = new GameProgress(getActivity());
 
@@ -92,11 +93,21 @@ public class StoryPartFragment extends Fragment
     }
 
     /**
+     * The system's constructor when it re-creates the fragment; the stage comes from the arguments.
+     */
+    public StoryPartFragment()
+    {
+    }
+
+    /**
      * Stage 1 and 5 are the only values the screen and its click listener handle.
      */
     public StoryPartFragment(int stage)
     {
         this.stage = stage;
+        Bundle arguments = new Bundle();
+        arguments.putInt("stage", stage);
+        setArguments(arguments);
     }
 
     /**

@@ -145,16 +145,18 @@ public class LevelGameTest {
         return extra + "=" + shadowOf(game).getResultIntent().getBooleanExtra(extra, false);
     }
 
-    // J9, J13, J14: from home at level 1 the story, then the game; the level completes with its rewards; the
-    // weaponry lock leaves the x2 rows and Close free to touch; Close takes the result home, which shows home
-    // again, and its video still pays there (J7); Endless there starts the same game in endless mode (J10),
-    // where with the hub's video a pause below 10 gems only pauses, and the game's result can open the gun shop.
+    // J9, J13, J14: from home at level 1 the story, which outlives a rotation, then the game; the level completes
+    // with its rewards; the weaponry lock leaves the x2 rows and Close free to touch; Close takes the result home,
+    // which shows home again, and its video still pays there (J7); Endless there starts the same game in endless
+    // mode (J10), where with the hub's video a pause below 10 gems only pauses, and the game's result can open the
+    // gun shop.
     @Test
     public void playFromHomeThroughStoryToLevelCompleteAndBack() {
         ActivityController<RudraMainActivity> hubController = Robolectric.buildActivity(RudraMainActivity.class).setup();
         RudraMainActivity hub = hubController.get();
         ShadowLooper.idleMainLooper();
         click(hub.getWindow().getDecorView(), R.id.play);
+        hub = hubController.recreate().get();
         for (int part : new int[]{R.string.story_part_1, R.string.story_part_2, R.string.story_part_3}) {
             assertEquals(hub.getString(part), text(hub.getWindow().getDecorView(), R.id.story_text));
             click(hub.getWindow().getDecorView(), R.id.next_button);
@@ -251,10 +253,10 @@ public class LevelGameTest {
     }
 
     // J10, J11: in endless mode with too few gems for a retry and no video to be had, pausing shows the "lost"
-    // dialog; its coin doubling credits the coins, twice, and the run starts again; play again restarts the
-    // run; close credits what was won and leaves.
+    // dialog; its coin doubling, with no video to watch, credits the coins once, and the run starts again;
+    // play again restarts the run; close credits what was won and leaves.
     @Test
-    public void endlessLostDialogDoublesCoinsOnce() throws Exception {
+    public void endlessLostDialogDoublesCoinsOnlyWithAVideo() throws Exception {
         start(1, true);
         awaitScreen();
         game.onScoreUpdate(900, 1, 12);
@@ -263,10 +265,9 @@ public class LevelGameTest {
         assertEquals("900", text(lost.getWindow().getDecorView(), R.id.user_score));
         assertEquals(900, progress.getHighScore());
         click(lost, R.id.coin_double);
-        assertEquals(24, progress.getCoins());
+        assertEquals(12, progress.getCoins());
         assertEquals(1, progress.getDiamonds());
         assertFalse(game.paused);
-        click(dialog(R.id.collect_coin), R.id.collect_coin);
         game.onScoreUpdate(0, 0, 0);
         ShadowLooper.idleMainLooper();
         click(dialog(R.id.coin_double), R.id.play_again);
@@ -274,7 +275,7 @@ public class LevelGameTest {
         game.onScoreUpdate(50, 3, 4);
         ShadowLooper.idleMainLooper();
         click(dialog(R.id.coin_double), R.id.close_dialog);
-        assertEquals(28, progress.getCoins());
+        assertEquals(16, progress.getCoins());
         assertEquals(4, progress.getDiamonds());
         assertEquals("is_show_ads=true", result("is_show_ads"));
     }
@@ -316,9 +317,10 @@ public class LevelGameTest {
     }
 
     // J12: a won gun that costs more coins than held opens the currency dialog, whose store button leaves for
-    // the store; an intensity upgrade is paid in coins.
+    // the store; an intensity upgrade is paid in coins; the watched x2 video pays the level's coins once.
     @Test
     public void gunWonUpgradeAndStore() {
+        hubVideo();
         progress.setCoins(500);
         start(10, false);
         game.onGameScoreChanged(100, 0, 0);
@@ -338,6 +340,20 @@ public class LevelGameTest {
         assertEquals("Coin acquired already", ShadowToast.getTextOfLatestToast());
         click(dialog(R.id.open_store), R.id.open_store);
         assertEquals("is_launch_store=true", result("is_launch_store"));
+        assertEquals(coins - (450 - 400) * 3 + 20, progress.getCoins());
+    }
+
+    // J12: the device turned while the results show: the re-created screen credits nothing and unlocks no gun.
+    @Test
+    public void levelCompleteOutlivesRecreation() {
+        start(3, false);
+        game.onGameScoreChanged(100, 0, 3);
+        ShadowLooper.idleMainLooper();
+        long coins = progress.getCoins();
+        game = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(coins, progress.getCoins());
+        assertNull(dialog(R.id.skip_to_result));
     }
 
     // J14: level 5 ends with the first-weapon story, which credits the run; its gun dialog's button opens
