@@ -528,8 +528,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
     /**
      * Ad sources are tried in fixed order: AdMob, then the Chartboost "Main Menu" placement, then
-     * the Unity placement after a 1000 ms delay. Repeated calls do nothing until the pending
-     * reward is applied in onResume.
+     * the Unity placement after a 1000 ms delay. Repeated calls do nothing while a reward is
+     * pending (for AdMob, from onRewarded) until onResume applies it.
      */
     public void showRewardAd() {
         if (rewardPending) {
