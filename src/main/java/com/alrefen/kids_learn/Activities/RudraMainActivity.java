@@ -227,7 +227,7 @@ public class RudraMainActivity extends AppCompatActivity implements RewardedVide
      * Opens this app's Play Store page for rating: the Play Store app when it handles the market
      * link, the web page otherwise.
      */
-    public void launchActivity(Activity activity) {
+    public void rateApp(Activity activity) {
         String appPackage = activity.getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage));
         List<ResolveInfo> otherApps = activity.getPackageManager().queryIntentActivities(intent, 0);

@@ -17,7 +17,7 @@ class ActivityLaunchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FragmentActivity activity = this.owner.getActivity();
         if (activity instanceof RudraMainActivity) {
-            ((RudraMainActivity) activity).launchActivity(this.owner.getActivity());
+            ((RudraMainActivity) activity).rateApp(this.owner.getActivity());
         }
     }
 }
