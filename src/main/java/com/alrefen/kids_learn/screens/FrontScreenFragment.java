@@ -97,7 +97,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
     private Handler handler = new Handler();
     private Bitmap backgroundBitmap = null;
-    int timeoutMillis = 3500;
+    int repairGunPrice = 3500;
     GameProgress progress;
 
     public FrontScreenFragment()

@@ -18,8 +18,8 @@ class RepairGunClickListener implements View.OnClickListener {
         AdProvider adTypeItemsDb = new AdProvider(this.owner.getActivity());
         AdTypeItem adTypeItem = adTypeItemsDb.getItem(420);
         if (adTypeItem != null) {
-            if (this.owner.progress.getRubies() >= this.owner.timeoutMillis) {
-                this.owner.progress.setRubies(this.owner.progress.getRubies() - this.owner.timeoutMillis);
+            if (this.owner.progress.getRubies() >= this.owner.repairGunPrice) {
+                this.owner.progress.setRubies(this.owner.progress.getRubies() - this.owner.repairGunPrice);
                 if (adTypeItemsDb.updateState(adTypeItem.getName(), 1) > 0) {
                     Toast.makeText(this.owner.getActivity(), "Gun repaired successfully, Now you can select Agnahi Prachadam", Toast.LENGTH_SHORT).show();
                 }
