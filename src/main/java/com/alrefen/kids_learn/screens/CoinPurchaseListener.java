@@ -31,8 +31,8 @@ class CoinPurchaseListener implements View.OnClickListener
 
             if((screen.intensityCost <= screen.preferences.getCoins()))
             {
-                float arrows =  (screen.selectedGun.getIntensity() - 50);
-                screen.preferences.setGunIntensity( arrows );
+                float intensity =  (screen.selectedGun.getIntensity() - 50);
+                screen.preferences.setGunIntensity( intensity );
                 screen.preferences.setCoins(Math.round(screen.preferences.getCoins() - screen.intensityCost));
 
                 screen.coinObtainText.setText("" + screen.preferences.getCoins());
@@ -48,9 +48,9 @@ class CoinPurchaseListener implements View.OnClickListener
                     screen.gunIntensityButton.setBackgroundResource(R.drawable.medium_green_btn);
                 }
 
-                screen.selectedGun.setIntensity(Math.round(arrows));
+                screen.selectedGun.setIntensity(Math.round(intensity));
 
-                screen.gunRepository.updateIntensity(  screen.selectedGun.getId(), Math.round( arrows));
+                screen.gunRepository.updateIntensity(  screen.selectedGun.getId(), Math.round( intensity));
                 Log.e("dskfhjksjfdsf", "this is curent coin amoutn " + (4*  (float) screen.preferences.getGunIntensity() )+  "  2 " + (2*  (float) screen.preferences.getGunIntensity())/100  );
 
                 // Recomputed after the step so the label shows the next purchase's price.

@@ -31,14 +31,14 @@ class SpeedUpgradeListener implements View.OnClickListener
 
             if((screen.arrowSpeedCost <= screen.preferences.getCoins()))
             {
-                float arrows =  (screen.selectedGun.getSpeed() + 25);
-                screen.preferences.setGunSpeed( arrows );
+                float speed =  (screen.selectedGun.getSpeed() + 25);
+                screen.preferences.setGunSpeed( speed );
 
                 screen.preferences.setCoins(Math.round(screen.preferences.getCoins() - screen.arrowSpeedCost));
                 screen.coinObtainText.setText("" + screen.preferences.getCoins());
                 screen.rubyObtainText.setText("" + screen.preferences.getRubies());
 
-                Log.e("kjdfhdsfsd", "new speed is " + arrows);
+                Log.e("kjdfhdsfsd", "new speed is " + speed);
 
                 // The button shows locked once the stored speed reaches 500.
                 if((screen.preferences.getGunSpeed()) >= 500)
@@ -50,9 +50,9 @@ class SpeedUpgradeListener implements View.OnClickListener
                     screen.arrowSpeedButton.setBackgroundResource(R.drawable.medium_green_btn);
                 }
 
-                screen.selectedGun.setSpeed(Math.round(arrows));
+                screen.selectedGun.setSpeed(Math.round(speed));
 
-                screen.gunRepository.updateSpeed(  screen.selectedGun.getId(), Math.round( arrows));
+                screen.gunRepository.updateSpeed(  screen.selectedGun.getId(), Math.round( speed));
 
                 // Recomputed from the new speed so the label shows the next purchase's price.
                 screen.arrowSpeedCost =  (  (screen.selectedGun.getSpeed()) * screen.multiplier / 5);
