@@ -5,30 +5,29 @@ import android.view.View;
 import com.alrefen.kids_learn.screens.FrontScreenFragment;
 
 /**
- * Grants a reward and advances the stored step. isForward picks the currency: diamonds when true,
- * coins when false.
+ * The step reward dialog's collect button: adds amount diamonds (diamonds true) or coins, and
+ * advances the stored step.
  */
 class LevelSelectClickListener implements View.OnClickListener {
-    final int levelIndex;
+    final int amount;
     final int step;
     final RudraMainActivity activity;
     final androidx.appcompat.app.AlertDialog dialog;
-    final boolean isForward;
-    LevelSelectClickListener(RudraMainActivity activity, boolean isForward, int levelIndex, int step, androidx.appcompat.app.AlertDialog dialog) {
+    final boolean diamonds;
+    LevelSelectClickListener(RudraMainActivity activity, boolean diamonds, int amount, int step, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
-        this.isForward = isForward;
-        this.levelIndex = levelIndex;
+        this.diamonds = diamonds;
+        this.amount = amount;
         this.step = step;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        if(isForward) {
-            // levelIndex is the amount added, not a position.
-            activity.dataStore.setDiamonds(levelIndex + activity.dataStore.getDiamonds());
+        if(diamonds) {
+            activity.dataStore.setDiamonds(amount + activity.dataStore.getDiamonds());
         } else {
-            activity.dataStore.setCoins(levelIndex + activity.dataStore.getCoins());
+            activity.dataStore.setCoins(amount + activity.dataStore.getCoins());
         }
 
         // Stores step + 1, so a listener built with step 2 leaves the stored step at 3.
