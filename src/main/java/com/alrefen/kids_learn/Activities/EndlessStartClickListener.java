@@ -17,8 +17,8 @@ class EndlessStartClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Bundle skate = new Bundle();
-        skate.putBoolean("start_end_less", false);
-        ActivityNavigator.startGame(part, skate);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("start_end_less", false);
+        ActivityNavigator.startGame(part, bundle);
     }
 }

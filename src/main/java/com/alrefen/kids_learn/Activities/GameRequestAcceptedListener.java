@@ -28,19 +28,19 @@ class GameRequestAcceptedListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
             Log.e("jdsfkssddsf", "accepted the game request success");
             Log.e("dkfskfssdf", " game request reset success " + snapshot);
-            Bundle skate = new Bundle();
-            skate.putString("other_user_id", outer.userId);
+            Bundle bundle = new Bundle();
+            bundle.putString("other_user_id", outer.userId);
             // is_accepter false together with is_request_accepted_by_system true separates this
             // flow from the manual accept in GameRequestResetListener.
-            skate.putBoolean("is_accepter", false);
-            skate.putString("other_user_name", outer.userName);
-            skate.putString("other_user_pic", outer.userPic);
-            skate.putString("other_user_gender", outer.userGender);
-            skate.putBoolean("is_request_accepted_by_system", true);
-            skate.putLong("no_of_match_played", outer.gamesPlayed);
-            skate.putLong("no_of_match_won_by_user", outer.matchesWon);
-            skate.putLong("user_age", outer.userAge);
-            ActivityNavigator.startOnlineMatch(outer.screen, skate);
+            bundle.putBoolean("is_accepter", false);
+            bundle.putString("other_user_name", outer.userName);
+            bundle.putString("other_user_pic", outer.userPic);
+            bundle.putString("other_user_gender", outer.userGender);
+            bundle.putBoolean("is_request_accepted_by_system", true);
+            bundle.putLong("no_of_match_played", outer.gamesPlayed);
+            bundle.putLong("no_of_match_won_by_user", outer.matchesWon);
+            bundle.putLong("user_age", outer.userAge);
+            ActivityNavigator.startOnlineMatch(outer.screen, bundle);
         }
     }
 }

@@ -28,15 +28,15 @@ class GameRequestResetListener implements OnCompleteListener<Void> {
         // A failed write starts nothing and leaves the screen as it is.
         if (task.isSuccessful()) {
             Log.e("dkfskfssdf", " game request reset success " + snapshot);
-            Bundle skate = new Bundle();
-            skate.putString("other_user_id", outer.request.otherUserId);
+            Bundle bundle = new Bundle();
+            bundle.putString("other_user_id", outer.request.otherUserId);
             // true marks this side as the accepter. GameRequestAcceptedListener sends false under
             // the same key.
-            skate.putBoolean("is_accepter", true);
-            skate.putString("other_user_name", outer.request.otherUserName);
-            skate.putString("other_user_pic", outer.request.otherUserPic);
-            skate.putString("other_user_gender", outer.request.otherUserGender);
-            ActivityNavigator.startOnlineMatch(outer.request, skate);
+            bundle.putBoolean("is_accepter", true);
+            bundle.putString("other_user_name", outer.request.otherUserName);
+            bundle.putString("other_user_pic", outer.request.otherUserPic);
+            bundle.putString("other_user_gender", outer.request.otherUserGender);
+            ActivityNavigator.startOnlineMatch(outer.request, bundle);
         }
     }
 }

@@ -40,17 +40,17 @@ class MatchStartedListener implements ValueEventListener {
                         // game_request subtree.
                         screen.database.removeEventListener(screen.requestListener);
                         screen.database.child("game_request").child("" + screen.gameProgress.getUserId()).removeValue();
-                        Bundle skate = new Bundle();
-                        skate.putBoolean("is_form_global", true);
-                        skate.putString("other_user_id", oId);
-                        skate.putString("other_user_name", oName);
-                        skate.putString("other_user_pic", oImage);
-                        skate.putString("other_user_gender", oGender);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("is_form_global", true);
+                        bundle.putString("other_user_id", oId);
+                        bundle.putString("other_user_name", oName);
+                        bundle.putString("other_user_pic", oImage);
+                        bundle.putString("other_user_gender", oGender);
                         // Once matchStarted is true, LoadingCountdownTimer.onFinish skips
                         // handleTimeout; cancel also stops further ticks.
                         screen.matchStarted = true;
                         screen.countDownTimer.cancel();
-                        ActivityNavigator.startOnlineMatch(screen, skate);
+                        ActivityNavigator.startOnlineMatch(screen, bundle);
                         screen.finish(); // Close loading screen
                         Runtime.getRuntime().gc(); // for clearing the unnecessary memory
                     }
