@@ -60,12 +60,12 @@ public class ChampionshipStartFragment extends Fragment {
         hashMap.put("game_type", "game_dual_dart");
         hashMap.put("is_start", false);
 
-        DatabaseReference rootRef2 = FirebaseDatabase.getInstance().getReference();
-        String sb = "" + System.currentTimeMillis();
-        rootRef2.child("game_request")
+        DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
+        String requestId = "" + System.currentTimeMillis();
+        rootRef.child("game_request")
                 .child("" + preferences.getUserId())
-                .child(sb).setValue(hashMap)
-                .addOnCompleteListener(new GameRequestSentListener(this,sb));
+                .child(requestId).setValue(hashMap)
+                .addOnCompleteListener(new GameRequestSentListener(this,requestId));
     }
     private void bindViews(View rootView) {
         startButton = rootView.findViewById(R.id.start_championship);

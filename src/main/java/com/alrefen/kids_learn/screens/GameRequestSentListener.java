@@ -16,9 +16,9 @@ class GameRequestSentListener implements OnCompleteListener<Void> {
     final ChampionshipStartFragment fragment;
     final String newGameRequestId;
 
-    GameRequestSentListener(ChampionshipStartFragment championshipStartFragment, String str) {
+    GameRequestSentListener(ChampionshipStartFragment championshipStartFragment, String newGameRequestId) {
         this.fragment = championshipStartFragment;
-        this.newGameRequestId = str;
+        this.newGameRequestId = newGameRequestId;
     }
 
 

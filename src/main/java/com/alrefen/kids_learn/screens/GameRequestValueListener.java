@@ -29,7 +29,7 @@ class GameRequestValueListener implements ValueEventListener {
             String otherUserName = (String) dataSnapshot.child("usr_name").getValue();
             String otherUserPic = (String) dataSnapshot.child("usr_img").getValue();
             // usr_gender is read here and passed on as other_user_gender.
-            String otherUserPlace = (String) dataSnapshot.child("usr_gender").getValue();
+            String otherUserGender = (String) dataSnapshot.child("usr_gender").getValue();
 
             if (isStartGame) {
                 //now start the game
@@ -46,7 +46,7 @@ class GameRequestValueListener implements ValueEventListener {
                 bundle.putString("other_user_id", otherUserId);
                 bundle.putString("other_user_name", otherUserName);
                 bundle.putString("other_user_pic", otherUserPic);
-                bundle.putString("other_user_gender", otherUserPlace);
+                bundle.putString("other_user_gender", otherUserGender);
                 // isJoined is set before navigating away.
                 fragment.isJoined = true;
                 ActivityNavigator.openFriendGame(fragment.getActivity(), bundle);
