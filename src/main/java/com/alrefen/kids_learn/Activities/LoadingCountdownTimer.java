@@ -7,8 +7,8 @@ import android.widget.TextView;
 class LoadingCountdownTimer extends CountDownTimer {
     final ChampionshipLoadingScreen screen;
 
-    LoadingCountdownTimer(ChampionshipLoadingScreen cls, long l, long l1) {
-        super(l, l1);
+    LoadingCountdownTimer(ChampionshipLoadingScreen cls, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         screen = cls;
 
     }

@@ -8,7 +8,7 @@ class MediaErrorListener implements MediaPlayer.OnErrorListener {
         this.activity = activity;
     }
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning true marks the error handled, so the player does not also fire its completion
         // listener.
         return true;
