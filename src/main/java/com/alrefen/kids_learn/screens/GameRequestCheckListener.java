@@ -22,7 +22,7 @@ class GameRequestCheckListener implements ValueEventListener {
             Log.e("dkfskfssdf", " global data " + dataSnapshot);
             if (dataSnapshot.hasChild("is_start")) {
                 if (((Boolean) dataSnapshot.child("is_start").getValue()).booleanValue()) {
-                    Toast.makeText(this.fragment.getActivity(), "Game started with other user", 0).show();
+                    Toast.makeText(this.fragment.getActivity(), "Game started with other user", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Map<String, Object> objectMap = new HashMap<>();
@@ -34,10 +34,10 @@ class GameRequestCheckListener implements ValueEventListener {
                 this.fragment.gameRequestRef.child("game_request").child(this.fragment.codeInput.getText().toString().toUpperCase()).setValue(objectMap).addOnCompleteListener(new GameRequestResetListener(this, dataSnapshot));
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
     }
 
     public void onCancelled(DatabaseError error) {

@@ -19,7 +19,7 @@ class PurchaseParseTask implements Runnable {
             new JSONObject(this.purchaseData).getString("productId");
             this.owner.recordPurchase(this.purchaseData);
         } catch (JSONException e) {
-            Toast.makeText(this.owner.getActivity(), "Failed to parse purchase data.", 1).show();
+            Toast.makeText(this.owner.getActivity(), "Failed to parse purchase data.", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }

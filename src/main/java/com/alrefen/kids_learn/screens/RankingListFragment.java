@@ -40,7 +40,7 @@ public class RankingListFragment extends Fragment {
         this.rankingList.setHasFixedSize(true);
         this.rankingList.setItemViewCacheSize(20);
         this.rankingAdapter = new com.alrefen.kids_learn.adapters.RankingAdapter(getActivity(), this.entries, this);
-        this.rankingList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.rankingList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.rankingList.setAdapter(this.rankingAdapter);
         loadChampionship();
         return view;

@@ -14,7 +14,7 @@ class SubmitCodeClickListener implements View.OnClickListener {
         if (this.fragment.codeInput.getText().toString().length() == 6) {
             this.fragment.checkGameCode();
         } else {
-            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Please enter correct code", Toast.LENGTH_SHORT).show();
         }
     }
 }
