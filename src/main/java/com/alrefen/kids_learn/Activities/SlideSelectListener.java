@@ -2,6 +2,7 @@ package com.alrefen.kids_learn.Activities;
 
 import android.view.View;
 
+import com.alrefen.kids_learn.GameConstants;
 import com.alrefen.kids_learn.R;
 
 class SlideSelectListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ class SlideSelectListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        screen.settings.setControlType(1);
+        screen.settings.setControlType(GameConstants.CONTROL_SLIDE);
         screen.slideSelect.setBackgroundResource(R.drawable.green_selected_box);
         screen.tiltSelect.setBackgroundResource(R.drawable.empty_rectangle);
     }
