@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alrefen.kids_learn.GameProgress;
 import com.alrefen.kids_learn.R;
@@ -39,7 +38,7 @@ public class EnterFriendsCodeFragment extends Fragment {
         bindViews(view);
         setClickListeners();
         if (!(this.settings.getUserImage() == null || this.settings.getUserImage().length() <= 0)) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.settings.getUserImage())).placeholder(R.drawable.player_image_place_holder)).error(R.drawable.player_image_place_holder)).diskCacheStrategy(DiskCacheStrategy.NONE)).dontAnimate()).into(this.profileImage);
+            Glide.with(getActivity()).load(FirebaseStorage.getInstance().getReference().child("User_profile_compressed_images").child(this.settings.getUserImage())).placeholder(R.drawable.player_image_place_holder).error(R.drawable.player_image_place_holder).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(this.profileImage);
         }
         this.activity = getActivity();
         Log.e("jkhsdfsdf", "this is steearing " + this.settings.getSteeringMode());

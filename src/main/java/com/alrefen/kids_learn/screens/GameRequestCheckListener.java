@@ -21,12 +21,12 @@ class GameRequestCheckListener implements ValueEventListener {
         if (dataSnapshot.exists()) {
             Log.e("dkfskfssdf", " global data " + dataSnapshot);
             if (dataSnapshot.hasChild("is_start")) {
-                if (((Boolean) dataSnapshot.child("is_start").getValue()).booleanValue()) {
+                if ((Boolean) dataSnapshot.child("is_start").getValue()) {
                     Toast.makeText(this.fragment.getActivity(), "Game started with other user", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Map<String, Object> objectMap = new HashMap<>();
-                objectMap.put("is_start", Boolean.valueOf(true));
+                objectMap.put("is_start", true);
                 objectMap.put("usr_id", this.fragment.settings.getUserId());
                 objectMap.put("usr_name", this.fragment.settings.getUserName());
                 objectMap.put("usr_img", this.fragment.settings.getUserImage());

@@ -263,10 +263,9 @@ public class GunShopFragment extends Fragment {
 
         Log.e("ksdfjsfsf", "is fire gun unlock  " + selectedGun.getUnlockLevel() + " gun name " + selectedGun.getName());
 
-        int getGunUnlockLevel = selectedGun.getUnlockLevel();
         String gunImage = selectedGun.getGunImage();
         // price grows with the unlock level and the number in the gun image name, at least 2000
-        gunPrice = (getGunUnlockLevel + 1) * 10 * (Integer.parseInt(GameUtils.extractNumber(gunImage)) + 1) * 2;
+        gunPrice = (selectedGun.getUnlockLevel() + 1) * 10 * (Integer.parseInt(GameUtils.extractNumber(gunImage)) + 1) * 2;
 
         if (gunPrice < 2000)
             gunPrice = 2000;
@@ -445,7 +444,6 @@ public class GunShopFragment extends Fragment {
         preferences.setArrowType(item.getArrowType());
 
 
-        selectedGun = new AdTypeItem();
         selectedGun = item;
         refreshSelectedGun();
 
@@ -529,8 +527,8 @@ public class GunShopFragment extends Fragment {
      * does, and refreshes the coin and ruby counters.
      */
     private void purchaseGun(AdTypeItem selectedGun, int selectedIndex) {
-        AdProvider adRepositoryOne = new AdProvider(getActivity());
-        adRepositoryOne.updatePurchased(selectedGun.getGunImage(), 1);
+        AdProvider repository = new AdProvider(getActivity());
+        repository.updatePurchased(selectedGun.getGunImage(), 1);
         Log.e("kjdhfkjdsfs", "updated row number");
 
         preferences.setSelectedGunId(selectedGun.getId());
@@ -541,7 +539,6 @@ public class GunShopFragment extends Fragment {
         preferences.setGunUnlockLevel(selectedGun.getUnlockLevel());
         Log.e("jkdhfsfsdf", "this is current gun unlocked level " + selectedGun.getUnlockLevel());
 
-        this.selectedGun = new AdTypeItem();
         this.selectedGun = selectedGun;
         refreshSelectedGun();
 

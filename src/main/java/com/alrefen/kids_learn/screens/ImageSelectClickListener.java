@@ -18,8 +18,7 @@ class ImageSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GameUtils.playClickSound(this.owner.getContext());
-        String str = "sfkjfdfdsdf";
-        Log.e(str, "this is current image " + this.owner.progress.getPlayerImage());
+        Log.e("sfkjfdfdsdf", "this is current image " + this.owner.progress.getPlayerImage());
         if (this.owner.progress.getPlayerName() == null || this.owner.progress.getPlayerImage() == null || this.owner.progress.getPlayerName().length() <= 0 || this.owner.progress.getPlayerImage().equalsIgnoreCase("empty.jpg") || this.owner.progress.getPlayerImage().length() <= 0) {
             FragmentActivity activity = this.owner.getActivity();
             if (activity instanceof RudraMainActivity) {

@@ -30,7 +30,6 @@ public class RankingListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ranking_list_fragment, null);
         this.settings = new GameProgress(getActivity());
-        this.settings = new GameProgress(getActivity());
         ((ImageView) view.findViewById(R.id.close_dialog)).setOnClickListener(new FontScreenClickListener(this));
         this.dialog = GameUtils.showProgressDialog(getActivity());
         this.rankingList = (RecyclerView) view.findViewById(R.id.recycler_view);
