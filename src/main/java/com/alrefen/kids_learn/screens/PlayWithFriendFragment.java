@@ -51,13 +51,13 @@ public class PlayWithFriendFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
-        View resumeLayout = layoutInflater.inflate(R.layout.play_with_friend_screen, null);
+        View rootView = layoutInflater.inflate(R.layout.play_with_friend_screen, null);
 
         // The saved progress supplies the profile picture and every field of the published
         // request.
         userSession = new GameProgress(getActivity());
 
-        bindViews(resumeLayout);
+        bindViews(rootView);
 
         // Must run after bindViews, because the listeners attach to views that are null until
         // then.
@@ -80,7 +80,7 @@ public class PlayWithFriendFragment extends Fragment
 
         Log.e("jkhsdfsdf", "this is steearing " + userSession.getSteering());
 
-        return resumeLayout;
+        return rootView;
     }
 
     private void bindClickListeners()
@@ -140,13 +140,13 @@ public class PlayWithFriendFragment extends Fragment
         startActivity(Intent.createChooser(shareIntent, "Share with "));
     }
 
-    private void bindViews(View resumeLayout)
+    private void bindViews(View rootView)
     {
-        shareCodeLayout = (LinearLayout) resumeLayout.findViewById(R.id.share_code);
-        profileImage = (CircleImageView) resumeLayout.findViewById(R.id.user_profile_image);
-        codeText = (TextView) resumeLayout.findViewById(R.id.code);
-        enterCodeButton = (TextView) resumeLayout.findViewById(R.id.enter_friend_code);
-        loadingImage = (ImageView) resumeLayout.findViewById(R.id.loading);
+        shareCodeLayout = (LinearLayout) rootView.findViewById(R.id.share_code);
+        profileImage = (CircleImageView) rootView.findViewById(R.id.user_profile_image);
+        codeText = (TextView) rootView.findViewById(R.id.code);
+        enterCodeButton = (TextView) rootView.findViewById(R.id.enter_friend_code);
+        loadingImage = (ImageView) rootView.findViewById(R.id.loading);
     }
 
     /**
