@@ -129,7 +129,7 @@ public class RudraMainActivity extends AppCompatActivity implements RewardedVide
         }
     }
 
-    // openFragment keeps the screen it covers on the back stack; the other three start a new root.
+    // openFragment keeps the screen it covers on the back stack; showFragment starts a new root.
     public void openFragment(Fragment fragment, String tag, String name) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment, tag)
@@ -143,14 +143,6 @@ public class RudraMainActivity extends AppCompatActivity implements RewardedVide
         manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         manager.beginTransaction().replace(R.id.fragment_container, fragment, tag).commitAllowingStateLoss();
         currentFragment = fragment;
-    }
-
-    public void addFragment(Fragment fragment, String tag, String name) {
-        showFragment(fragment, tag, name);
-    }
-
-    public void loadFragment(Fragment fragment, String tag, String name) {
-        showFragment(fragment, tag, name);
     }
 
     @Override

@@ -45,7 +45,7 @@ class StoryEndClickListener implements View.OnClickListener
                 {
                     LoadingScreenFragment loadingFragment = new LoadingScreenFragment(false);
 
-                    ((RudraMainActivity)context).loadFragment(loadingFragment, "loading", "loading");
+                    ((RudraMainActivity)context).showFragment(loadingFragment, "loading", "loading");
                 }
             }
         }

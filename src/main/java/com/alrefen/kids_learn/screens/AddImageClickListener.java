@@ -20,7 +20,7 @@ class AddImageClickListener implements View.OnClickListener {
         if (activity instanceof RudraMainActivity) {
             GameUtils.playClickSound(this.owner.getContext());
             PlayerNameFragment fragment = new PlayerNameFragment();
-            ((RudraMainActivity) activity).addFragment(fragment, "add_image_name", "add_image_name");
+            ((RudraMainActivity) activity).showFragment(fragment, "add_image_name", "add_image_name");
         }
     }
 }

@@ -21,7 +21,7 @@ class ImageSubmitClickListener implements View.OnClickListener {
             FragmentActivity activity = this.owner.getActivity();
             if (activity instanceof RudraMainActivity) {
                 PlayerNameFragment playerNameFragment = new PlayerNameFragment(true);
-                ((RudraMainActivity) activity).addFragment(playerNameFragment, "add_image_name", "add_image_name");
+                ((RudraMainActivity) activity).showFragment(playerNameFragment, "add_image_name", "add_image_name");
                 return;
             }
             return;

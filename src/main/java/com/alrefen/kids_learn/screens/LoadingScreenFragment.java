@@ -56,7 +56,7 @@ public class LoadingScreenFragment extends Fragment {
             FragmentActivity activity = getActivity();
             if (activity instanceof RudraMainActivity) {
                 FrontScreenFragment frontScreenFragment = new FrontScreenFragment();
-                ((RudraMainActivity) activity).addFragment(frontScreenFragment, "FIRST_FRAG", "FIRST_FRAG");
+                ((RudraMainActivity) activity).showFragment(frontScreenFragment, "FIRST_FRAG", "FIRST_FRAG");
             }
         }
     }

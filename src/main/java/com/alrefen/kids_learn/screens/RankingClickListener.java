@@ -20,7 +20,7 @@ class RankingClickListener implements View.OnClickListener {
         if (activity instanceof RudraMainActivity) {
             GameUtils.playClickSound(this.owner.getContext());
             RankingListFragment fragment = new RankingListFragment();
-            ((RudraMainActivity) activity).addFragment(fragment, "ranking_list", "ranking_list");
+            ((RudraMainActivity) activity).showFragment(fragment, "ranking_list", "ranking_list");
         }
     }
 }
