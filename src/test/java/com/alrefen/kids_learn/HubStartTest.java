@@ -41,7 +41,7 @@ public class HubStartTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // J1: the launcher opens home with the stored level, high score, coins and rubies.
+    // The launcher opens home with the stored level, high score, coins and rubies.
     @Test
     public void launcherShowsHomeFromProgress() throws Exception {
         GameProgress progress = new GameProgress(RuntimeEnvironment.getApplication());

@@ -118,7 +118,7 @@ public class ChampionshipTest {
         return duel;
     }
 
-    // J26: a player who accepts the request while the screen waits becomes the opponent.
+    // A player who accepts the request while the screen waits becomes the opponent.
     @Test
     public void championshipStartsWhenPlayerAccepts() {
         ChampionshipLoadingScreen screen = enter();
@@ -133,7 +133,7 @@ public class ChampionshipTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // J26: when nobody accepts in time, a stored player (not oneself) is the opponent and plays simulated scores.
+    // When nobody accepts in time, a stored player (not oneself) is the opponent and plays simulated scores.
     @Test
     public void championshipTimeoutPlaysStoredPlayer() {
         FirebaseFirestore.getInstance().collection("Users").document("p3").set(map("user_id", "p3", "user_name", "Cleo",
@@ -158,7 +158,7 @@ public class ChampionshipTest {
         assertNotNull(read(match));
     }
 
-    // J26: without a name and picture the profile screen comes first.
+    // Without a name and picture the profile screen comes first.
     @Test
     public void championshipAsksForProfileFirst() {
         RudraMainActivity hub = hub(R.id.play_online);
@@ -177,7 +177,7 @@ public class ChampionshipTest {
         return screen;
     }
 
-    // J27: an open request is accepted and the duel starts as accepter; then it shows expired to others.
+    // An open request is accepted and the duel starts as accepter; then it shows expired to others.
     @Test
     public void acceptRequestStartsDuelThenExpires() {
         progress.saveUserData("me", "Anna", "anna.jpg");
@@ -198,7 +198,7 @@ public class ChampionshipTest {
         assertTrue(late.isFinishing());
     }
 
-    // J27: a request that is gone shows "Expire"; the back arrow leaves.
+    // A request that is gone shows "Expire"; the back arrow leaves.
     @Test
     public void goneRequestShowsExpired() {
         AcceptGameRequest screen = open("200");
@@ -213,7 +213,7 @@ public class ChampionshipTest {
                 .set(map("won_user_name", name, "won_user_image", uid + ".jpg", "no_of_matches_won", wins, "current_score", score), SetOptions.merge());
     }
 
-    // J28: the current championship's players by wins, then score; close returns home.
+    // The current championship's players by wins, then score; close returns home.
     @Test
     public void rankingListsCurrentChampionship() {
         score("dart_championship_1", "a", "Ann", 2, 50);
@@ -239,7 +239,7 @@ public class ChampionshipTest {
         assertTrue(hub.getSupportFragmentManager().findFragmentByTag("font_screen") instanceof FrontScreenFragment);
     }
 
-    // J29: the two plain championship screens open with their layouts.
+    // The two plain championship screens open with their layouts.
     @Test
     public void plainChampionshipScreensOpen() {
         for (Class<? extends Activity> c : Arrays.asList(StartChampion.class, OnlineGameRequestAccept.class)) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J2-J8 as a user runs them from the home screen. */
+/** The jobs a user runs from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private final GameProgress progress = new GameProgress(RuntimeEnvironment.getApplication());
@@ -72,7 +72,7 @@ public class HomeJobsTest {
         return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
-    // J2: sign-up finds the address taken, sign-in fails: the user is told and no uid is saved.
+    // Sign-up finds the address taken, sign-in fails: the user is told and no uid is saved.
     @Test
     public void failedSignInIsTold() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("mail_toh5dev@players.example", "other");
@@ -81,7 +81,7 @@ public class HomeJobsTest {
         assertEquals("", progress.getUserId());
     }
 
-    // J3: home's settings: music off stops the menu music, on plays it; sound and control are stored.
+    // Home's settings: music off stops the menu music, on plays it; sound and control are stored.
     @Test
     public void settingsFromHome() {
         RudraMainActivity a = home();
@@ -102,7 +102,7 @@ public class HomeJobsTest {
         assertEquals(GameConstants.CONTROL_SLIDE, progress.getSteering());
     }
 
-    // J3: SettingScreen's choices hold after a restart: no menu music, settings show them selected.
+    // SettingScreen's choices hold after a restart: no menu music, settings show them selected.
     @Test
     public void settingScreenChoicesHold() {
         SettingScreen s = Robolectric.buildActivity(SettingScreen.class).setup().get();
@@ -118,7 +118,7 @@ public class HomeJobsTest {
         assertEquals(R.drawable.blue_rect_btn, bg(a, R.id.off_sound));
     }
 
-    // J4: instructions open from home and their close returns home.
+    // Instructions open from home and their close returns home.
     @Test
     public void instructionsOpenAndClose() {
         RudraMainActivity a = home();
@@ -129,7 +129,7 @@ public class HomeJobsTest {
         assertTrue(a.findViewById(R.id.level_number).isShown());
     }
 
-    // J5: share sends the store link through the chooser; rate opens the web page, or the Play Store app.
+    // Share sends the store link through the chooser; rate opens the web page, or the Play Store app.
     @Test
     public void shareAndRate() {
         RudraMainActivity a = home();
@@ -153,7 +153,7 @@ public class HomeJobsTest {
         assertEquals("com.android.vending", opened.getComponent().getPackageName());
     }
 
-    // J6: a social page opens; the first visit pays once and, back on home, the badge is gone.
+    // A social page opens; the first visit pays once and, back on home, the badge is gone.
     @Test
     public void socialPagePaysOnce() {
         RudraMainActivity a = home();
@@ -169,7 +169,7 @@ public class HomeJobsTest {
         assertEquals(coins + 2 * GameConfig.SHARE_REWARD, progress.getCoins());
     }
 
-    // J7: the ad pays once an hour; meanwhile a tap is refused and home counts the minutes down.
+    // The ad pays once an hour; meanwhile a tap is refused and home counts the minutes down.
     @Test
     public void rewardedAdOncePerHour() {
         RudraMainActivity a = home();
@@ -190,7 +190,7 @@ public class HomeJobsTest {
         assertEquals(coins + 2 * RudraMainActivity.AD_REWARD_COINS, progress.getCoins());
     }
 
-    // J1/J10: a tap on home's endless button (end_less holds the ENDLESS image) starts endless mode.
+    // A tap on home's endless button (end_less holds the ENDLESS image) starts endless mode.
     @Test
     public void endlessButtonStartsEndless() {
         RudraMainActivity a = home();
@@ -208,7 +208,7 @@ public class HomeJobsTest {
         assertTrue(shadowOf(controller.get()).getNextStartedActivityForResult().intent.getBooleanExtra("start_end_less", false));
     }
 
-    // J8: a new player's mode dialog starts endless mode; a returning player gets none.
+    // A new player's mode dialog starts endless mode; a returning player gets none.
     @Test
     public void modeDialogForNewPlayer() {
         RudraMainActivity a = home();
@@ -222,7 +222,7 @@ public class HomeJobsTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
-    // J8: back from the level game with a new level: the step reward pays diamonds at level 5.
+    // Back from the level game with a new level: the step reward pays diamonds at level 5.
     @Test
     public void stepRewardAfterNewLevel() {
         progress.setUnlockedLevel(4);
@@ -238,7 +238,7 @@ public class HomeJobsTest {
         assertEquals("" + progress.getDiamonds(), text(a, R.id.ruby_obtain));
     }
 
-    // J8: bottom bar shop and the + buttons open the store.
+    // Bottom bar shop and the + buttons open the store.
     @Test
     public void shopAndPlusOpenStore() {
         for (int id : new int[]{R.id.shop, R.id.add_more_coin, R.id.add_more_ruby}) {

@@ -67,7 +67,7 @@ public class GunShopStoreTest {
         return hub;
     }
 
-    // J19: the grid shows prices and locks, a long press the gun show; an owned gun is selected and
+    // The grid shows prices and locks, a long press the gun show; an owned gun is selected and
     // the next level game starts with it; a ruby gun is paid in rubies, the balance may equal the price.
     @Test
     public void gunShopSelectsOwnedAndBuysWithRubies() {
@@ -99,7 +99,7 @@ public class GunShopStoreTest {
         assertEquals(AndroidLauncher.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J19: the fire gun costs max(2000, price rule) coins, belongs to the gun it was bought for and
+    // The fire gun costs max(2000, price rule) coins, belongs to the gun it was bought for and
     // is still owned when the shop reopens; too few coins ask for currency.
     @Test
     public void fireGunIsBoughtPerGunAndRemembered() {
@@ -127,7 +127,7 @@ public class GunShopStoreTest {
         assertEquals(500, progress.getCoins());
     }
 
-    // J19: each upgrade costs and changes what it names (kept in the gun table); intensity and speed
+    // Each upgrade costs and changes what it names (kept in the gun table); intensity and speed
     // stop at their caps with the max message; rubies short ask for currency; back from the store
     // the grid lists each gun once.
     @Test
@@ -165,7 +165,7 @@ public class GunShopStoreTest {
         assertEquals(14, list(hub).getAdapter().getItemCount());
     }
 
-    // J20: too few rubies show the currency dialog; enough repair gun 420: paid, selected, button
+    // Too few rubies show the currency dialog; enough repair gun 420: paid, selected, button
     // hidden, the first-weapon dialog leads to the shop, where the gun is owned; home offers no repair again.
     @Test
     public void repairTheSpecialGun() {
@@ -194,8 +194,8 @@ public class GunShopStoreTest {
         assertEquals(View.GONE, hub().findViewById(R.id.repair_gun).getVisibility());
     }
 
-    // J21: the store lists the 12 packs from the Play billing service (no prices); buying answers
-    // unpaid and a forged purchase result is refused; nothing is credited; close goes home. J29: StoreShopScreen.
+    // The store lists the 12 packs from the Play billing service (no prices); buying answers
+    // unpaid and a forged purchase result is refused; nothing is credited; close goes home. StoreShopScreen closes.
     @Test
     public void storeCreditsNothingUnpaidOrForged() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(

@@ -57,7 +57,7 @@ public class ScreensTest {
         return list;
     }
 
-    // J15: the map opens on the saved season; the arrows step through seasons 8..1 and no further; it
+    // The map opens on the saved season; the arrows step through seasons 8..1 and no further; it
     // shows a level's stars; a locked level does nothing, an open one starts the colour game.
     @Test
     public void seasonMapShowsStarsAndStartsLevel() {
@@ -86,7 +86,7 @@ public class ScreensTest {
         assertEquals(3, started.getIntExtra("clicked_level", 0));
     }
 
-    // J24: joining with a code nobody made, or one already in play, is told so.
+    // Joining with a code nobody made, or one already in play, is told so.
     @Test
     public void friendCodeJoinRefusesWrongOrUsedCode() {
         FirebaseDatabase.getInstance().getReference().child("game_request").child("USEDUP").setValue(Collections.singletonMap("is_start", true));
