@@ -170,7 +170,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (waveStopFrames > 0) waveStopFrames--;
         if (lost > 0 && !levelCompleted && waveStopFrames == 0 && activity != null) {
             missedBalls += lost;
-            activity.setDiamondsOnUi(missedBalls);
+            activity.setMissedBallsOnUi(missedBalls);
         }
         if (colorList == null || colorList.isEmpty()) return;
         if (balls.size() < GameConstants.maxTargets && random.nextInt(40) == 0) {
@@ -271,7 +271,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         if (levelCompleted || activity == null) return;
         score += Math.max(0, Math.round((screenHeight - bottom) / (20 * RudraMainActivity.screenDensity)));
         ball.showText(comboTexts[Math.min(Math.max(comboLevel - 1, 0), 5)], comboPaints[Math.min(Math.max(comboLevel - 1, 0), 4)]);
-        activity.setDartsOnUi(score);
+        activity.setScoreOnUi(score);
         if (ball.getIndex() == targetColor) {
             targetCount--;
             activity.onBallHit(targetIndex, targetCount);
@@ -328,7 +328,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 break;
             case 3:
                 diamonds++;
-                activity.setScoreOnUi(diamonds);
+                activity.setDiamondsOnUi(diamonds);
                 break;
             case 4:
             case 5:

@@ -1,20 +1,20 @@
 package com.alrefen.kids_learn.GamePackage;
 
 /**
- * Must run on the UI thread, since it sets a TextView. It stores level as diamondsEarned.
+ * Must run on the UI thread, since it sets a TextView. It stores diamonds as diamondsEarned.
  */
 class LevelTextUpdater implements Runnable {
     final NewGameActivity activity;
-    final int level;
+    final int diamonds;
 
-    LevelTextUpdater(NewGameActivity activity, int level) {
+    LevelTextUpdater(NewGameActivity activity, int diamonds) {
         this.activity = activity;
-        this.level = level;
+        this.diamonds = diamonds;
     }
 
     @Override
     public void run() {
-        activity.diamondsEarned = level;
+        activity.diamondsEarned = diamonds;
         activity.diamondCountText.setText(activity.diamondsEarned +"");
     }
 }

@@ -2,10 +2,10 @@ package com.alrefen.kids_learn.GamePackage;
 
 class LoadingProgressTask implements Runnable {
     final NewGameActivity activity;
-    final int progress;
-    LoadingProgressTask(NewGameActivity activity, int progress) {
+    final int missedBalls;
+    LoadingProgressTask(NewGameActivity activity, int missedBalls) {
         this.activity = activity;
-        this.progress = progress;
+        this.missedBalls = missedBalls;
     }
 
     @Override
@@ -15,11 +15,11 @@ class LoadingProgressTask implements Runnable {
             // Penalty grows by penalty factor × currentLevel per tick. For example, factor 2 at
             // level 5 adds 10.
             activity.penalty = activity.penalty + ((activity.dataStore.getPenaltyFactor() * NewGameActivity.currentLevel));
-            activity.waveLoadingView.setProgressValue(progress * activity.scoreMultiplier);
-            activity.ballsRemaining = progress;
+            activity.waveLoadingView.setProgressValue(missedBalls * activity.scoreMultiplier);
+            activity.ballsRemaining = missedBalls;
             // Reaching 100 ends the game once. gameActive is cleared first, so later ticks are
             // skipped.
-            if (progress * activity.scoreMultiplier >= 100) {
+            if (missedBalls * activity.scoreMultiplier >= 100) {
                 NewGameActivity.gameActive = false;
                 activity.GameOverDialog(activity);
             }

@@ -144,8 +144,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     /**
      * The text update is posted to the UI thread, so this can be called from GameView's thread.
      */
-    public void setScoreOnUi(final int score) {
-        runOnUiThread(new LevelTextUpdater(this,  score));
+    public void setDiamondsOnUi(final int diamonds) {
+        runOnUiThread(new LevelTextUpdater(this,  diamonds));
     }
 
 
@@ -867,10 +867,10 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     }
 
     /**
-     * Posts the update to the UI thread, like setScoreOnUi.
+     * Posts the update to the UI thread, like setDiamondsOnUi.
      */
-    public void setDartsOnUi(final int darts) {
-        runOnUiThread(new ScoreTextUpdater2(this, darts));
+    public void setScoreOnUi(final int score) {
+        runOnUiThread(new ScoreTextUpdater2(this, score));
     }
 
     /**
@@ -1399,8 +1399,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     /**
      * Posts the update to the UI thread, like setScoreOnUi.
      */
-    public void setDiamondsOnUi(final int diamonds) {
-        runOnUiThread(new LoadingProgressTask(this, diamonds));
+    public void setMissedBallsOnUi(final int missedBalls) {
+        runOnUiThread(new LoadingProgressTask(this, missedBalls));
     }
 
     /**

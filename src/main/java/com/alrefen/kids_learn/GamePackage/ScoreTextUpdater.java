@@ -2,19 +2,19 @@ package com.alrefen.kids_learn.GamePackage;
 
 class ScoreTextUpdater implements Runnable {
     final NewGameActivity activity;
-    final int score;
+    final int coins;
 
-    ScoreTextUpdater(NewGameActivity activity, int score) {
+    ScoreTextUpdater(NewGameActivity activity, int coins) {
         this.activity = activity;
-        this.score = score;
+        this.coins = coins;
     }
 
     /**
-     * Writes to a TextView, so it must run on the UI thread; the score is stored first.
+     * Writes to a TextView, so it must run on the UI thread; the coins are stored first.
      */
     @Override
     public void run() {
-        activity.bonusCoins = score;
+        activity.bonusCoins = coins;
         activity.coinCountText.setText(activity.bonusCoins + "");
     }
 }

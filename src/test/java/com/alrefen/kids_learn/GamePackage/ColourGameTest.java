@@ -110,7 +110,7 @@ public class ColourGameTest {
     }
 
     private Dialog fillWave() {
-        activity.setDiamondsOnUi(100 / activity.scoreMultiplier);
+        activity.setMissedBallsOnUi(100 / activity.scoreMultiplier);
         return shown();
     }
 
