@@ -21,7 +21,7 @@ class LoadingProgressTask implements Runnable {
             // skipped.
             if (missedBalls * activity.scoreMultiplier >= 100) {
                 NewGameActivity.gameActive = false;
-                activity.GameOverDialog(activity);
+                activity.showGameOverDialog(activity);
             }
         }
     }

@@ -189,7 +189,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             // reward.
             if (scoreMultiplier * reducedBalls >= 100) {
                 gameActive = false;
-                GameOverDialog(NewGameActivity.this);
+                showGameOverDialog(NewGameActivity.this);
             }
         }
 
@@ -1344,7 +1344,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Each game over raises gameOverCount, which holds the level's star result at 1. The video
      * retry shows only with a loaded ad, and the coin retry only with at least RETRY_COST coins.
      */
-    void GameOverDialog(Activity activity) {
+    void showGameOverDialog(Activity activity) {
         onPause();
         paused = true;
         AlertDialog.Builder builder;
