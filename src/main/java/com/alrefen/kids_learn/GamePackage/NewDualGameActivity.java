@@ -819,9 +819,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         resultDialog.show();
         Log.e("kjhkjsdfs","after showing the dialog "+ result_string);
     }
-    public void setFirstScore(int scoreCurrent){
-        runOnUiThread(new DualScoreUpdateTask(this,  scoreCurrent));
-        Log.e("sdlfsfsfsff","this is current score "+scoreCurrent);
+    public void addScoreOnUi(int points){
+        runOnUiThread(new DualScoreUpdateTask(this,  points));
+        Log.e("sdlfsfsfsff","this is current score "+points);
     }
 
     public void markGameFinished(){
@@ -829,8 +829,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         user.put("is_finish",true);
         gameRef.setValue(user);
     }
-    public void setSecondScore(int scoreCurrent){
-        runOnUiThread(new Player2ScoreTask(this,  scoreCurrent));
+    public void setDiamondsOnUi(int diamonds){
+        runOnUiThread(new Player2ScoreTask(this,  diamonds));
     }
 
     void submitRatingAndExit(Activity activity) {
@@ -945,8 +945,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         }
     }
 
-    public void updateClock(int seconds){
-        runOnUiThread(new Player1ScoreTask(this, seconds));
+    public void setCoinsOnUi(int coins){
+        runOnUiThread(new Player1ScoreTask(this, coins));
     }
     void showExitDialog(Activity activity){
         try{

@@ -44,7 +44,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     public static boolean centerDartFired, rightDartFired, leftDartFired;
     private final int maxTime = 500, maxLives = 3;
     private int shotCount = 0, bottomOffset = 0, limitY = 800,
-            missCount = 0, hitPoints = 0, maxDarts = 30, dartSpeed = 5, score = 0, bullseyeCount = 0,
+            missCount = 0, hitPoints = 0, maxDarts = 30, dartSpeed = 5, coins = 0, diamonds = 0,
             damage = 10, arrowCount = 1, hitStreak = 0, targetSlotC = -1,
             targetSlotA = -1, targetSlotB = -1, animFrame = 0;
     int pickupLimit = 2000, spareCounter = 0, targetUserId = 0, hitMode = 0;
@@ -164,7 +164,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             Log.e("khjdsfsfsfdf", "dart collision " + hitPoints);
 
             if (users.get(userIndex).image != null) {
-                ((NewDualGameActivity) context).setFirstScore(hitPoints);
+                ((NewDualGameActivity) context).addScoreOnUi(hitPoints);
             }
             shotCount = 0;
         }
@@ -243,7 +243,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             } else {
                 ((NewDualGameActivity) context).setThrowPower(percentage);
             }
-            ((NewDualGameActivity) context).setFirstScore(hitPoints);
+            ((NewDualGameActivity) context).addScoreOnUi(hitPoints);
             shotCount = 0;
         }
         if (dartType == 1) {
@@ -394,7 +394,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
      */
     private void applyPickup (CollectibleItem pickup) {
         // Category values: 6 adds damage; 0 and 1 narrow or widen the launcher catch area by 8dp;
-        // 4 and 5 raise or lower speed by 3dp; 2 adds 2 to 27 to score; 3 counts a bullseye; 9 and
+        // 4 and 5 raise or lower speed by 3dp; 2 adds 2 to 27 coins; 3 adds a diamond; 9 and
         // 8 set hitMode. Any other value does nothing.
         if (pickup.getCategory() == 6) {
             bonusDamage = 1000;
@@ -420,14 +420,14 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             Random random = new Random();
             // nextInt(26) + 2 gives 2 to 27.
             int secondRandom = random.nextInt(26) + 2;
-            score = score + secondRandom;
+            coins = coins + secondRandom;
             if (context != null && context instanceof NewDualGameActivity) {
-                ((NewDualGameActivity) context).updateClock(score);
+                ((NewDualGameActivity) context).setCoinsOnUi(coins);
             }
         } else if (pickup.getCategory() == 3) {
-            bullseyeCount++;
+            diamonds++;
             if (context != null && context instanceof NewDualGameActivity) {
-                ((NewDualGameActivity) context).setSecondScore(bullseyeCount);
+                ((NewDualGameActivity) context).setDiamondsOnUi(diamonds);
             }
         } else if (pickup.getCategory() == 7) {
             if (context != null && context instanceof NewDualGameActivity) {

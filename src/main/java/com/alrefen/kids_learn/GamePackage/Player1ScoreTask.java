@@ -1,18 +1,18 @@
 package com.alrefen.kids_learn.GamePackage;
 
 class Player1ScoreTask implements Runnable {
-    final int score;
+    final int coins;
     final NewDualGameActivity activity;
-    Player1ScoreTask(NewDualGameActivity activity, int score) {
+    Player1ScoreTask(NewDualGameActivity activity, int coins) {
         this.activity = activity;
-        this.score = score;
+        this.coins = coins;
     }
 
     @Override
     public void run() {
-        // Stores the score as bonusCoins and shows it. It touches a view, so it must run on the UI
+        // Stores the coins as bonusCoins and shows them. It touches a view, so it must run on the UI
         // thread.
-        activity.bonusCoins = score;
+        activity.bonusCoins = coins;
         activity.coinCountView.setText("" + activity.bonusCoins);
     }
 }

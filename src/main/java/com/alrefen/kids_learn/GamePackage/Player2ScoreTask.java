@@ -1,17 +1,17 @@
 package com.alrefen.kids_learn.GamePackage;
 
 class Player2ScoreTask implements Runnable {
-    final int score;
+    final int diamonds;
     final NewDualGameActivity activity;
-    Player2ScoreTask(NewDualGameActivity activity, int score) {
+    Player2ScoreTask(NewDualGameActivity activity, int diamonds) {
         this.activity = activity;
-        this.score = score;
+        this.diamonds = diamonds;
     }
     @Override
     public void run() {
-        // Stores the score as diamondCount and shows it. It touches a view, so it must run on the
+        // Stores the diamonds as diamondCount and shows them. It touches a view, so it must run on the
         // UI thread.
-        activity.diamondCount = score;
+        activity.diamondCount = diamonds;
         activity.diamondCountView.setText("" + activity.diamondCount);
     }
 }

@@ -236,7 +236,7 @@ public class FriendDuelTest {
         assertEquals("Game started with other user", ShadowToast.getTextOfLatestToast());
         NewDualGameActivity duel = duel(intent);
         assertEquals("Bob", text(duel.getWindow().getDecorView(), R.id.first_user_name));
-        duel.setFirstScore(7);
+        duel.addScoreOnUi(7);
         match().updateChildren(map("score_1", 4, "is_start", true, "is_play_again", false, "is_game_over", false));
         idle();
         assertEquals(7L, ((Map<?, ?>) read("game/bob/dual_dart_game/" + progress.getUserId())).get("score_2"));
@@ -267,7 +267,7 @@ public class FriendDuelTest {
     public void wonDuelRatingWritesFeedback() throws InterruptedException {
         home();
         NewDualGameActivity duel = duel(true);
-        duel.setFirstScore(3);
+        duel.addScoreOnUi(3);
         idle();
         Dialog result = timeUp();
         long coins = progress.getCoins(), won = Long.parseLong(text(result.getWindow().getDecorView(), R.id.coin_no));
