@@ -18,7 +18,7 @@ class DualQuitClickListener implements View.OnClickListener {
         activity.gameRef.removeEventListener(activity.gameListener);
         NewDualGameActivity.isGameActive = false;
         activity.isGameLoading = false;
-        activity.gameView.release2();
+        activity.gameView.release();
         activity.gameView.invalidate();
         // The view is cleared and redrawn before the screen closes.
         com.alrefen.kids_learn.ActivityNavigator.closeActivity(context);

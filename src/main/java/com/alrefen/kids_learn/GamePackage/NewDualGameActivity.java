@@ -372,7 +372,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         if(gameView!=null){
             gameView.recycleBitmaps();
             gameView.invalidate();
-            gameView.release2();
+            gameView.release();
         }
         isGameActive = false;
         Log.e("kjnkjnjdasd"," dual dart game close startGameAgain 1146 ");
@@ -412,7 +412,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         Log.e("kjnkjnjdasd","dual dart game close game called ");
         isGameActive = false;
         if (gameView != null) {
-            gameView.release2();
+            gameView.release();
         }
         gameView = null;
     }

@@ -1160,7 +1160,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
         Log.d("surface", "Destroyed");
     }
 
-    public void release2 () {
+    public void release () {
         // After this the view holds no context, targets or launcher and splatter bitmaps, so it
         // must not be started or drawn again.
         engine.stop();
