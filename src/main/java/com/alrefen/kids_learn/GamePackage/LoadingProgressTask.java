@@ -15,11 +15,11 @@ class LoadingProgressTask implements Runnable {
             // Penalty grows by penalty factor × currentLevel per tick. For example, factor 2 at
             // level 5 adds 10.
             activity.penalty = activity.penalty + ((activity.dataStore.getPenaltyFactor() * NewGameActivity.currentLevel));
-            activity.waveLoadingView.setProgressValue(missedBalls * activity.scoreMultiplier);
-            activity.ballsRemaining = missedBalls;
+            activity.waveLoadingView.setProgressValue(missedBalls * activity.wavePerMiss);
+            activity.missedBalls = missedBalls;
             // Reaching 100 ends the game once. gameActive is cleared first, so later ticks are
             // skipped.
-            if (missedBalls * activity.scoreMultiplier >= 100) {
+            if (missedBalls * activity.wavePerMiss >= 100) {
                 NewGameActivity.gameActive = false;
                 activity.showGameOverDialog(activity);
             }

@@ -96,8 +96,8 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     private String hitSummary = "";
     private int bestStars = 0;
     WaveLoadingView waveLoadingView;
-    int scoreMultiplier = 1;
-    int ballsRemaining = 0;
+    int wavePerMiss = 1;
+    int missedBalls = 0;
     int penalty = 0;
     public ArrayList<Integer> colorList = new ArrayList();
     public HashMap<Integer, Integer> ballCountByColor = new HashMap();
@@ -179,15 +179,15 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         gameActive = true;
         Log.e("kjdsfkffsf", " resumeGameAfterVidAd after update missed ball count ");
         gameView.reduceMissedBallCount(5);
-        int reducedBalls = ballsRemaining - 5;
+        int reducedBalls = missedBalls - 5;
         if (gameActive && !endGame) {
-            waveLoadingView.setProgressValue(scoreMultiplier * reducedBalls);
-            ballsRemaining = reducedBalls;
-            Log.e("djfksdffsd", "max ball mist product with progress " + scoreMultiplier * reducedBalls);
-            // The wave fill is scoreMultiplier times ballsRemaining on the 0–100 scale, and 100
+            waveLoadingView.setProgressValue(wavePerMiss * reducedBalls);
+            missedBalls = reducedBalls;
+            Log.e("djfksdffsd", "max ball mist product with progress " + wavePerMiss * reducedBalls);
+            // The wave fill is wavePerMiss times missedBalls on the 0–100 scale, and 100
             // means the wave is full. Reaching it here ends the game again right after the ad
             // reward.
-            if (scoreMultiplier * reducedBalls >= 100) {
+            if (wavePerMiss * reducedBalls >= 100) {
                 gameActive = false;
                 showGameOverDialog(NewGameActivity.this);
             }
@@ -610,7 +610,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         startGame();
         puzzleAdapter.notifyDataSetChanged();
         // The wave is full after 9 misses, since 9 × 12 = 108.
-        scoreMultiplier = 12;
+        wavePerMiss = 12;
         waveLoadingView.setWaveColor(getResources().getColor(R.color.blue_400)); //填充色
         waveLoadingView.setBorderColor(getResources().getColor(R.color.blue_600));
     }
@@ -676,7 +676,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                     // Integer division. A maxBallCount of 8 gives 12, so 8 misses fill the wave to
                     // 96 of 100. A count above 100 gives 0, and a count of 0 throws
                     // ArithmeticException, so level data must hold a value from 1 to 100.
-                    scoreMultiplier = 100 / maxBallCount;
+                    wavePerMiss = 100 / maxBallCount;
                     waveLoadingView.setWaveColor(getResources().getColor(R.color.blue_400)); //填充色
                     waveLoadingView.setBorderColor(getResources().getColor(R.color.blue_600)); //边框色
 
@@ -701,7 +701,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             colorList.add(GameConstants.RED);
             colorList.add(GameConstants.RED);
             colorList.add(GameConstants.RED);
-            scoreMultiplier = 1;
+            wavePerMiss = 1;
             waveLoadingView.setWaveColor(getResources().getColor(R.color.blue_400)); //填充色
             waveLoadingView.setBorderColor(getResources().getColor(R.color.blue_600)); //边框色
             puzzleAdapter.notifyDataSetChanged();
@@ -989,14 +989,14 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             // Stars depend only on the wave fill and on whether a game over happened on this
             // attempt. With multiplier 12 and 3 misses the fill is 36, which gives 2 stars. Any
             // game over (gameOverCount > 0) leaves the result at 1 star.
-            int scorePercentage = (scoreMultiplier * ballsRemaining);
+            int waveFill = (wavePerMiss * missedBalls);
             int normalizedScore = score - penalty;
-            Log.e("kdjsfhksfsf", " normalized score " + normalizedScore + " score percent " + scorePercentage);
+            Log.e("kdjsfhksfsf", " normalized score " + normalizedScore + " score percent " + waveFill);
             int stars = 1;
             if (gameOverCount == 0) {
-                if (scorePercentage < 25) {
+                if (waveFill < 25) {
                     stars = 3;
-                } else if (scorePercentage < 65) {
+                } else if (waveFill < 65) {
                     stars = 2;
                 }
             }

@@ -110,7 +110,7 @@ public class ColourGameTest {
     }
 
     private Dialog fillWave() {
-        activity.setMissedBallsOnUi(100 / activity.scoreMultiplier);
+        activity.setMissedBallsOnUi(100 / activity.wavePerMiss);
         return shown();
     }
 
@@ -173,17 +173,17 @@ public class ColourGameTest {
     @Test
     public void lostBallCountsAsMiss() {
         start(3);
-        for (int i = 0; i < 3000 && activity.ballsRemaining == 0; i++) frame();
-        assertEquals(1, activity.ballsRemaining);
+        for (int i = 0; i < 3000 && activity.missedBalls == 0; i++) frame();
+        assertEquals(1, activity.missedBalls);
     }
 
     // J18: a full wave is game over; a video, or coins (so labelled) when there are enough, take 5 misses off.
     @Test
     public void fullWaveIsGameOverAndVideoOrCoinsContinue() {
         start(3);
-        int full = 100 / activity.scoreMultiplier;
+        int full = 100 / activity.wavePerMiss;
         click(fillWave().findViewById(R.id.retry_with_video));
-        assertEquals(full - 5, activity.ballsRemaining);
+        assertEquals(full - 5, activity.missedBalls);
         assertTrue(NewGameActivity.gameActive);
         View retry = fillWave().findViewById(R.id.retry_with_coin);
         assertEquals(View.VISIBLE, retry.getVisibility());
@@ -191,7 +191,7 @@ public class ColourGameTest {
         assertEquals(R.drawable.coin, shadowOf(((ImageView) retry.findViewById(R.id.currency_image)).getDrawable()).getCreatedFromResId());
         click(retry);
         assertEquals(500 - GameConstants.CONTINUE_COST, progress.getCoins());
-        assertEquals(full - 5, activity.ballsRemaining);
+        assertEquals(full - 5, activity.missedBalls);
         progress.setCoins(GameConstants.RETRY_COST - 1);
         assertEquals(View.GONE, fillWave().findViewById(R.id.retry_with_coin).getVisibility());
     }
