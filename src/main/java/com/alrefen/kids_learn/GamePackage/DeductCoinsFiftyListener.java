@@ -14,7 +14,7 @@ class DeductCoinsFiftyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Charges 50 by passing -50 to addScore; no balance is checked here first.
+        // addScore moves the rate-us counter, here down by 50; at -500 or below the prompt stops.
         activity.userSession.addScore(-50);
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ class DeductCoinsTenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Charges 10 by passing -10 to addScore; no balance is checked here first.
+        // addScore moves the rate-us counter, here down by 10; at -500 or below the prompt stops.
         activity.userSession.addScore(-10);
         dialog.dismiss();
     }
