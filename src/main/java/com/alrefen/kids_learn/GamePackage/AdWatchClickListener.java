@@ -16,8 +16,8 @@ class AdWatchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set before the ad, so AdClosedListener shows its fallback when the ad closes.
         activity.isGameOverShown = true;
-        Log.e("nsdkjfsfksf", "Dual dart game activity isOtherUserAdPlaying " + activity.isRatingSubmitted);
-        if (!activity.isRatingSubmitted) {
+        Log.e("nsdkjfsfksf", "Dual dart game activity isOtherUserAdPlaying " + activity.isOtherUserAdPlaying);
+        if (!activity.isOtherUserAdPlaying) {
             activity.markAdPlayed();
             activity.showVideoAd();
         } else {

@@ -28,7 +28,7 @@ class DualGameStateListener implements ValueEventListener {
                 boolean isGameOn = (boolean)realTimeSnapShot.child("is_start").getValue();
 
                 if(realTimeSnapShot.hasChild("is_ad_played")) {
-                    activity.isRatingSubmitted = (boolean)realTimeSnapShot.child("is_ad_played")
+                    activity.isOtherUserAdPlaying = (boolean)realTimeSnapShot.child("is_ad_played")
                             .getValue();
                 }
 

@@ -116,7 +116,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     public int secondScore=0;
     int currentScore = 0;
     boolean isScoreLocked=false;
-    boolean isRatingSubmitted=false;
+    boolean isOtherUserAdPlaying=false;
     FirebaseFirestore firestore;
     private TextView firstUserName;
     private TextView secondUserName;
@@ -368,7 +368,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         isGameLoading =false;
         item_drawables.clear();
         item_drawables = null;
-        isRatingSubmitted=false;
+        isOtherUserAdPlaying=false;
         if(gameView!=null){
             gameView.recycleBitmaps();
             gameView.invalidate();
