@@ -21,21 +21,21 @@ public class CollectibleItem {
     private int resId;
 
     /**
-     * kind holds the category argument, category holds extraSoundType, and the kind argument is
-     * the drawable id that gets decoded.
+     * kind is the colour of the bubble that dropped the item, category its item type, and
+     * drawableId the picture that gets decoded.
      */
-    public CollectibleItem(Context context, int category, int kind, SoundPlayer listener, int startX, int startY, int extraSoundType) {
+    public CollectibleItem(Context context, int kind, int drawableId, SoundPlayer listener, int startX, int startY, int category) {
 
         // Any failure here is only logged, which leaves bitmap and bounds null.
         try {
 
-            this.kind = category;
-            this.category = extraSoundType;
-            this.resId = kind;
+            this.kind = kind;
+            this.category = category;
+            this.resId = drawableId;
 
-            bitmap = BitmapFactory.decodeResource(context.getResources(), kind);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), drawableId);
             // coins and gems are drawn smaller than the other items
-            if (kind == R.drawable.coin || kind == R.drawable.gem_diamond) {
+            if (drawableId == R.drawable.coin || drawableId == R.drawable.gem_diamond) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, GameUtils.scale(32), GameUtils.scale(32), false);
             } else {
                 bitmap = Bitmap.createScaledBitmap(bitmap, GameUtils.scale(42), GameUtils.scale(42), false);
@@ -43,7 +43,7 @@ public class CollectibleItem {
             posX = startX;
             posY = startY;
             radius = GameUtils.scale(20);
-            if (kind == R.drawable.coin || kind == R.drawable.gem_diamond) {
+            if (drawableId == R.drawable.coin || drawableId == R.drawable.gem_diamond) {
                 // Bounds match the drawn size: 32 for coins and gems, 42 otherwise, both scaled.
                 bounds = new Rect(posX, posY, posX + GameUtils.scale(32), posY + GameUtils.scale(32));
             } else {
@@ -68,7 +68,7 @@ public class CollectibleItem {
     }
 
     public void applyEffect() {
-        // Categories 2 and 3, taken from extraSoundType, get the true variant of the reward sound.
+        // Categories 2 and 3 (coins and diamonds) get the true variant of the reward sound.
         if (category == 2 || category == 3)
             listener.requestRewardSound(true);
         else
