@@ -211,12 +211,12 @@ public class Bubble {
      * Acts only when the bitmap exists and hit is true. It blasts with sound once lives reach zero
      * or below, and otherwise plays the arrow sound.
      */
-    public void hit(boolean hit, int scoreIncrement) {
+    public void hit(boolean hit, int damage) {
         if (image!=null&& hit){ // right collission
 
 
-            Log.e("sdfhdsfsdfdsf","ball life "+lives+" lifekill "+scoreIncrement);
-            lives -= scoreIncrement;
+            Log.e("sdfhdsfsdfdsf","ball life "+lives+" lifekill "+damage);
+            lives -= damage;
             if (lives<=0) {
                 blast(true);
             } else {

@@ -191,7 +191,7 @@ public class QuestionBubble {
      * Lives are not changed here. The bubble blasts only if lives is already zero or below, and
      * otherwise plays the arrow sound.
      */
-    public void hit(boolean hit, int scoreIncrement) {
+    public void hit(boolean hit, int damage) {
         if (image != null && hit) { // right collission
 
             if (lives <= 0) {
