@@ -202,7 +202,7 @@ public class Bubble {
         if (settings.getSoundState()==GameConstants.SOUND_ON&&isPlaySound) {
             Log.e("kjdhfsffsff","inside if on bubble blast isPlaySound "+isPlaySound);
 
-            (((NewGameActivity) context)).runOnUiThread(new PeriodicRefreshRunnable(this));
+            ((NewGameActivity) context).runOnUiThread(new PeriodicRefreshRunnable(this));
         }
         respawn();
     }
