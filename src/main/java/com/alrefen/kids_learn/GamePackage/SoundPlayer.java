@@ -121,8 +121,8 @@ public class SoundPlayer implements Runnable {
     /**
      * true picks the coin sound, and false picks the power-up sound.
      */
-    public void requestRewardSound(boolean isBalls) {
-       if (isBalls){
+    public void requestRewardSound(boolean isCoinSound) {
+       if (isCoinSound){
            coinPending = true;
        }else {
            powerPending = true;
