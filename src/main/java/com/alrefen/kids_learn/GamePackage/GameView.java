@@ -149,7 +149,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         tiltStep = GameUtils.scale(Math.round(Math.abs(accelX)));
     }
 
-    public void noOp() {
+    public void stopTilt() {
         tiltStep = 0;
     }
 

@@ -480,7 +480,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
                     // move Target Right
                     gameView.moveRight(event.values[0]);
                 } else {
-                    gameView.noOp();
+                    gameView.stopTilt();
                 }
             }
         }
