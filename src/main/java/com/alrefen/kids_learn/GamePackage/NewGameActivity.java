@@ -1054,8 +1054,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
             }
             RotateAnimation animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(5000);
-            // -1 is Animation.INFINITE.
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setInterpolator(new LinearInterpolator());
             image_rotate.startAnimation(animation);
             levelHeading.setText("Level " + currentLevel);
