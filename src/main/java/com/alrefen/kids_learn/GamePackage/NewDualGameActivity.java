@@ -676,7 +676,6 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         not_now.setOnClickListener(new DeductCoinsFiftyListener(this, alertDialog));
         alertDialog.show();
     }
-    int unusedCounterC=0;
 
     private void showResultDialog(Activity activity){
         this.onPause();

@@ -217,8 +217,6 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             if (bonusItem.lives <= 0) {
                 pickups.add(new CollectibleItem(context, bonusItem.getIndex(), bonusItem.getAnswerValue(), engine, bonusItem.x, bonusItem.y, bonusItem.getAnswerIndex()));
                 Log.e("kjhdfdskfdsf", "extra item " + bonusItem.getAnswerIndex());
-                bonusItem.getIndex();
-                int lastSlot = targetSlotC;
             }
             // applyHit also runs on the hit that used up the last lives.
             bonusItem.hit(true, damage);
