@@ -396,24 +396,24 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
         // 8 set hitMode. Any other value does nothing.
         if (pickup.getCategory() == 6) {
             bonusDamage = 1000;
-            updateTimeBonusOnUi();
+            scheduleDamageReset();
         } else if (pickup.getCategory() == 0) {
             // A negative arrowOffset shrinks hitArea on every side, and a positive one grows it
             // (see drawArrowRails).
             arrowOffset = -(GameUtils.getInDp(8));
-            updateDriftOnUi();
+            scheduleOffsetReset();
         } else if (pickup.getCategory() == 1) {
             arrowOffset = GameUtils.getInDp(8);
-            updateDriftOnUi();
+            scheduleOffsetReset();
         } else if (pickup.getCategory() == 4) {
 
             Log.e("dshkjfsf", "speed increase");
             GameConstants.speedChange = GameUtils.getInDp(3);
-            updateSpeedOnUi();
+            scheduleSpeedReset();
         } else if (pickup.getCategory() == 5) {
             Log.e("dshkjfsf", "speed descrease");
             GameConstants.speedChange = -(GameUtils.getInDp(3));
-            updateSpeedOnUi();
+            scheduleSpeedReset();
         } else if (pickup.getCategory() == 2) {
             Random random = new Random();
             // nextInt(26) + 2 gives 2 to 27.
@@ -436,11 +436,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             // every target in drawUsers.
             targetUserId = pickup.getKind();
 
-            notifyModeChangeOnUi();
+            scheduleHitModeReset();
         } else if (pickup.getCategory() == 8) {
             hitMode = 2;
 
-            notifyModeChangeOnUi();
+            scheduleHitModeReset();
 
         }
     }
@@ -449,31 +449,31 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     /**
      * Posts the hit mode change to the UI thread
      */
-    private void notifyModeChangeOnUi () {
+    private void scheduleHitModeReset () {
         // Game code runs on the draw thread, so UI changes are posted with runOnUiThread. The cast
         // requires context to be a NewDualGameActivity.
         NewDualGameActivity act = (NewDualGameActivity) context;
         act.runOnUiThread(new DualViewDelayTask(this));
     }
 
-    private void scheduleResume () {
+    private void scheduleFrameReset () {
         Handler h = new Handler();
         h.postDelayed(new DualViewVResetTask(this), 200);
     }
 
-    private void updateTimeBonusOnUi () {
+    private void scheduleDamageReset () {
         NewDualGameActivity activity = (NewDualGameActivity) context;
         activity.runOnUiThread(new DualViewLongDelayTask(this));
     }
 
 
-    private void updateSpeedOnUi () {
+    private void scheduleSpeedReset () {
         NewDualGameActivity activity = (NewDualGameActivity) context;
         activity.runOnUiThread(new DualViewStaticDelayTask(this));
 
     }
 
-    private void updateDriftOnUi () {
+    private void scheduleOffsetReset () {
         NewDualGameActivity activity = (NewDualGameActivity) context;
         activity.runOnUiThread(new DualViewYDelayTask(this));
 
@@ -1035,7 +1035,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                 }
                 // The Handler binds to the looper of the calling thread, which is the UI thread
                 // for touch events, and posts the task 200 ms later.
-                scheduleResume();
+                scheduleFrameReset();
             }
         }
 
