@@ -135,7 +135,7 @@ public class ColourGameTest {
         return (ball.getIndex() == view.targetColor ? 100000 : 0) + ball.y;
     }
 
-    // J16/J17: aim under the lowest ball (target colour first), fire from the bottom until the
+    // Aim under the lowest ball (target colour first), fire from the bottom until the
     // level completes: the gun-won dialog, then the result; stars, level and coins are stored, and
     // Next opens level 4 through the loading screen.
     @Test
@@ -169,7 +169,7 @@ public class ColourGameTest {
         assertEquals(4, shadowOf(screen).getNextStartedActivity().getIntExtra("clicked_level", 0));
     }
 
-    // J16: a ball that falls off the bottom is a miss and fills the wave.
+    // A ball that falls off the bottom is a miss and fills the wave.
     @Test
     public void lostBallCountsAsMiss() {
         start(3);
@@ -177,7 +177,7 @@ public class ColourGameTest {
         assertEquals(1, activity.missedBalls);
     }
 
-    // J18: a full wave is game over; a video, or coins (so labelled) when there are enough, take 5 misses off.
+    // A full wave is game over; a video, or coins (so labelled) when there are enough, take 5 misses off.
     @Test
     public void fullWaveIsGameOverAndVideoOrCoinsContinue() {
         start(3);
@@ -201,7 +201,7 @@ public class ColourGameTest {
         frame();
     }
 
-    // J16: with tilt chosen, tilting left or right moves the launcher, a level phone holds it, a drag does not.
+    // With tilt chosen, tilting left or right moves the launcher, a level phone holds it, a drag does not.
     @Test
     public void tiltMovesLauncher() {
         progress.setControlType(2);
@@ -219,7 +219,7 @@ public class ColourGameTest {
         assertTrue(x > 160);
     }
 
-    // J16: the targets show in order; a target counted down to 0 is ticked and the next one follows.
+    // The targets show in order; a target counted down to 0 is ticked and the next one follows.
     @Test
     public void targetsFollowInOrder() {
         start(10);
@@ -231,7 +231,7 @@ public class ColourGameTest {
         assertEquals("✓", ((TextView) targets().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ball_text)).getText().toString());
     }
 
-    // J16: a caught pickup changes what it names (coins, diamonds, drop speed, damage) for 15 s.
+    // A caught pickup changes what it names (coins, diamonds, drop speed, damage) for 15 s.
     @Test
     public void caughtPickupsTakeEffect() {
         start(3);
@@ -251,7 +251,7 @@ public class ColourGameTest {
         assertEquals(0, view.bonusDamage);
     }
 
-    // J16: a falling pickup keeps the size it is drawn at.
+    // A falling pickup keeps the size it is drawn at.
     @Test
     public void fallingPickupKeepsItsSize() {
         start(3);
@@ -262,7 +262,7 @@ public class ColourGameTest {
         assertEquals(sword.bitmap.getWidth(), sword.getBounds().width());
     }
 
-    // J16: the first play runs the tutorial steps (the tap step waits for a dart) and marks it seen.
+    // The first play runs the tutorial steps (the tap step waits for a dart) and marks it seen.
     @Test
     public void tutorialRunsOnFirstPlayOnly() {
         progress.setTutorialSeen(false);
@@ -282,7 +282,7 @@ public class ColourGameTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tutorial_layout).getVisibility());
     }
 
-    // J17/J18: the result's reload, close and upgrade, game over's replay and close, pause's close.
+    // The result's reload, close and upgrade, game over's replay and close, pause's close.
     @Test
     public void dialogButtonsLeaveTheLevel() {
         int[] buttons = {R.id.reload_btn, R.id.close_dialog, R.id.upgrade_btn, R.id.play_again, R.id.close_dialog, R.id.close_dialog};
@@ -295,9 +295,9 @@ public class ColourGameTest {
         }
     }
 
-    // J17: the gun won at level 3 is bought from its dialog (price paid, its rewards added, made
+    // The gun won at level 3 is bought from its dialog (price paid, its rewards added, made
     // current); without enough coins (level 4's gun) the currency dialog shows over the result
-    // and a tap on it opens the store. J16: level 420's gun, bought, pops a level-800 ball in one hit.
+    // and a tap on it opens the store. Level 420's gun, bought, pops a level-800 ball in one hit.
     @Test
     public void wonGunBoughtOrStoreOffered() {
         progress.setCoins(2500);
@@ -328,7 +328,7 @@ public class ColourGameTest {
         assertTrue(ball.blasted);
     }
 
-    // J17: doubling the level coins with a video credits them once, when the game comes back.
+    // Doubling the level coins with a video credits them once, when the game comes back.
     @Test
     public void doubledCoinsCreditedOnce() {
         start(13);
@@ -344,7 +344,7 @@ public class ColourGameTest {
         assertEquals("Already doubled the coins", ShadowToast.getTextOfLatestToast());
     }
 
-    // J18: pause (button or back key) and level info stop the game; their buttons resume it.
+    // Pause (button or back key) and level info stop the game; their buttons resume it.
     @Test
     public void pauseAndLevelInfoResume() {
         start(3);
@@ -359,7 +359,7 @@ public class ColourGameTest {
         assertTrue(NewGameActivity.gameActive);
     }
 
-    // J17/J29: Next after level 800 opens the credits, whose button leads home.
+    // Next after level 800 opens the credits, whose button leads home.
     @Test
     public void creditsAfterLevel800LeadHome() {
         start(800);

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// J22-J25: profile, friend duels by code, the dart duel. The friend "Bob" is the other app: his
+// Profile, friend duels by code, the dart duel. The friend "Bob" is the other app: his
 // side is written into the shared database as his app would write it.
 @RunWith(RobolectricTestRunner.class)
 public class FriendDuelTest {
@@ -164,7 +164,7 @@ public class FriendDuelTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // J22: no picture and a short name are refused; the camera (after the permission) gives the
+    // No picture and a short name are refused; the camera (after the permission) gives the
     // picture, uploaded to Storage; the name and picture go to GameProgress and Users/<uid>.
     @Test
     public void profileNeedsPictureAndNameThenIsSaved() {
@@ -196,7 +196,7 @@ public class FriendDuelTest {
         assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FrontScreenFragment);
     }
 
-    // J23: the host's picture shows, a 6-letter code is published and shared; Bob's claim opens the duel.
+    // The host's picture shows, a 6-letter code is published and shared; Bob's claim opens the duel.
     @Test
     public void hostSharesCodeAndFriendsClaimStartsDuel() throws InterruptedException {
         RudraMainActivity hub = home();
@@ -217,7 +217,7 @@ public class FriendDuelTest {
         assertTrue(duel.getBooleanExtra("is_form_global", false));
     }
 
-    // J24 + J25: joining Bob's code claims it and opens the duel as accepter, untold; the used code
+    // Joining Bob's code claims it and opens the duel as accepter, untold; the used code
     // is told on a second try; the scores cross
     // through the database; at 3 minutes the higher score wins, is paid and counts for the
     // championship; play again restarts both sides.
@@ -261,7 +261,7 @@ public class FriendDuelTest {
         }
     }
 
-    // J25: after a win, doubled coins are paid once; the pause dialog's close asks for a rating;
+    // After a win, doubled coins are paid once; the pause dialog's close asks for a rating;
     // 5 stars write Users_feedback and open the store page.
     @Test
     public void wonDuelRatingWritesFeedback() throws InterruptedException {
@@ -289,7 +289,7 @@ public class FriendDuelTest {
         assertTrue(shadowOf(duel).getNextStartedActivity().getData().toString().contains("details?id="));
     }
 
-    // J25: the host loses when Bob scores more: no stars, 2 coins; close goes home and tells Bob.
+    // The host loses when Bob scores more: no stars, 2 coins; close goes home and tells Bob.
     @Test
     public void lostDuelClosesHome() throws InterruptedException {
         home();
@@ -306,7 +306,7 @@ public class FriendDuelTest {
         assertEquals(map("is_finish", true), read("game/" + progress.getUserId() + "/dual_dart_game/bob"));
     }
 
-    // J25: a 0:0 tie goes to the host (the result shows); when Bob leaves, the exit dialog closes the duel.
+    // A 0:0 tie goes to the host (the result shows); when Bob leaves, the exit dialog closes the duel.
     @Test
     public void tieGoesToHostAndOpponentLeavingEndsDuel() throws InterruptedException {
         home();
@@ -318,7 +318,7 @@ public class FriendDuelTest {
         assertTrue(duel.isFinishing());
     }
 
-    // J25: darts fired from the launcher kill the falling opponent pictures; a kill scores, and the
+    // Darts fired from the launcher kill the falling opponent pictures; a kill scores, and the
     // score goes to score_1 for Bob's app.
     @Test
     public void killScoresThroughDatabase() throws InterruptedException {
@@ -342,7 +342,7 @@ public class FriendDuelTest {
         assertEquals("Score : " + duel.currentScore, text(duel.getWindow().getDecorView(), R.id.first_score));
     }
 
-    // J25: a one-dart throw fires the centre dart alone: no side dart counts as a miss and ends the combo.
+    // A one-dart throw fires the centre dart alone: no side dart counts as a miss and ends the combo.
     @Test
     public void oneDartThrowKeepsCombo() throws InterruptedException {
         home();
@@ -357,7 +357,7 @@ public class FriendDuelTest {
         assertEquals(3, NewDualGameView.comboLevel);
     }
 
-    // J25: leaving a duel: paused, its surface gone, the draw thread ends; closed, Bob's writes no
+    // Leaving a duel: paused, its surface gone, the draw thread ends; closed, Bob's writes no
     // longer reach it.
     @Test
     public void leftDuelEndsDrawThreadAndListener() throws InterruptedException {
