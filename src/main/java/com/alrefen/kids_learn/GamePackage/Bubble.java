@@ -32,10 +32,10 @@ public class Bubble {
     String text;Paint p;private boolean showingText,endless; int textFrames;private Context context;
     SoundPlayer sp;
 
-    public Bubble(Context context,int index, SoundPlayer sp,boolean isTimed) {
+    public Bubble(Context context,int index, SoundPlayer sp,boolean isEndless) {
 
         this.context =  context;
-        this.endless = isTimed;
+        this.endless = isEndless;
 
         textFrames = frameCounter = 0;
         settings = new GameProgress(context);
@@ -61,9 +61,9 @@ public class Bubble {
         settings = new GameProgress(context);
 
 
-        Log.e("jhdfsjksfsdf","is endless "+isTimed);
-        // In timed mode every ball dies in one hit, whatever the level.
-        if (isTimed){
+        Log.e("jhdfsjksfsdf","is endless "+isEndless);
+        // In endless mode every ball dies in one hit, whatever the level.
+        if (isEndless){
             lives = 1;
         }else {
             lives-=settings.getGunLevel();
