@@ -32,10 +32,10 @@ public class Bubble {
     String text;Paint p;private boolean showingText,endless; int textFrames;private Context context;
     SoundPlayer sp;
 
-    public Bubble(Context context,int index, SoundPlayer sp,boolean isTimed) {
+    public Bubble(Context context,int index, SoundPlayer sp,boolean isEndless) {
 
         this.context =  context;
-        this.endless = isTimed;
+        this.endless = isEndless;
 
         textFrames = frameCounter = 0;
         settings = new GameProgress(context);
@@ -61,9 +61,9 @@ public class Bubble {
         settings = new GameProgress(context);
 
 
-        Log.e("jhdfsjksfsdf","is endless "+isTimed);
-        // In timed mode every ball dies in one hit, whatever the level.
-        if (isTimed){
+        Log.e("jhdfsjksfsdf","is endless "+isEndless);
+        // In endless mode every ball dies in one hit, whatever the level.
+        if (isEndless){
             lives = 1;
         }else {
             lives-=settings.getGunLevel();
@@ -202,7 +202,7 @@ public class Bubble {
         if (settings.getSoundState()==GameConstants.SOUND_ON&&isPlaySound) {
             Log.e("kjdhfsffsff","inside if on bubble blast isPlaySound "+isPlaySound);
 
-            (((NewGameActivity) context)).runOnUiThread(new PeriodicRefreshRunnable(this));
+            ((NewGameActivity) context).runOnUiThread(new PeriodicRefreshRunnable(this));
         }
         respawn();
     }
@@ -211,12 +211,12 @@ public class Bubble {
      * Acts only when the bitmap exists and hit is true. It blasts with sound once lives reach zero
      * or below, and otherwise plays the arrow sound.
      */
-    public void hit(boolean hit, int scoreIncrement) {
+    public void hit(boolean hit, int damage) {
         if (image!=null&& hit){ // right collission
 
 
-            Log.e("sdfhdsfsdfdsf","ball life "+lives+" lifekill "+scoreIncrement);
-            lives -= scoreIncrement;
+            Log.e("sdfhdsfsdfdsf","ball life "+lives+" lifekill "+damage);
+            lives -= damage;
             if (lives<=0) {
                 blast(true);
             } else {

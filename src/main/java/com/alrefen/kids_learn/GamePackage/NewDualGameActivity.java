@@ -116,7 +116,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
     public int secondScore=0;
     int currentScore = 0;
     boolean isScoreLocked=false;
-    boolean isRatingSubmitted=false;
+    boolean isOtherUserAdPlaying=false;
     FirebaseFirestore firestore;
     private TextView firstUserName;
     private TextView secondUserName;
@@ -368,11 +368,11 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         isGameLoading =false;
         item_drawables.clear();
         item_drawables = null;
-        isRatingSubmitted=false;
+        isOtherUserAdPlaying=false;
         if(gameView!=null){
             gameView.recycleBitmaps();
             gameView.invalidate();
-            gameView.release2();
+            gameView.release();
         }
         isGameActive = false;
         Log.e("kjnkjnjdasd"," dual dart game close startGameAgain 1146 ");
@@ -412,7 +412,7 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         Log.e("kjnkjnjdasd","dual dart game close game called ");
         isGameActive = false;
         if (gameView != null) {
-            gameView.release2();
+            gameView.release();
         }
         gameView = null;
     }
@@ -676,7 +676,6 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         not_now.setOnClickListener(new DeductCoinsFiftyListener(this, alertDialog));
         alertDialog.show();
     }
-    int unusedCounterC=0;
 
     private void showResultDialog(Activity activity){
         this.onPause();
@@ -819,9 +818,9 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         resultDialog.show();
         Log.e("kjhkjsdfs","after showing the dialog "+ result_string);
     }
-    public void setFirstScore(int scoreCurrent){
-        runOnUiThread(new DualScoreUpdateTask(this,  scoreCurrent));
-        Log.e("sdlfsfsfsff","this is current score "+scoreCurrent);
+    public void addScoreOnUi(int points){
+        runOnUiThread(new DualScoreUpdateTask(this,  points));
+        Log.e("sdlfsfsfsff","this is current score "+points);
     }
 
     public void markGameFinished(){
@@ -829,8 +828,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         user.put("is_finish",true);
         gameRef.setValue(user);
     }
-    public void setSecondScore(int scoreCurrent){
-        runOnUiThread(new Player2ScoreTask(this,  scoreCurrent));
+    public void setDiamondsOnUi(int diamonds){
+        runOnUiThread(new Player2ScoreTask(this,  diamonds));
     }
 
     void submitRatingAndExit(Activity activity) {
@@ -945,8 +944,8 @@ public class NewDualGameActivity extends AppCompatActivity implements SensorEven
         }
     }
 
-    public void updateClock(int seconds){
-        runOnUiThread(new Player1ScoreTask(this, seconds));
+    public void setCoinsOnUi(int coins){
+        runOnUiThread(new Player1ScoreTask(this, coins));
     }
     void showExitDialog(Activity activity){
         try{

@@ -44,7 +44,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     public static boolean centerDartFired, rightDartFired, leftDartFired;
     private final int maxTime = 500, maxLives = 3;
     private int shotCount = 0, bottomOffset = 0, limitY = 800,
-            missCount = 0, hitPoints = 0, maxDarts = 30, dartSpeed = 5, score = 0, bullseyeCount = 0,
+            missCount = 0, hitPoints = 0, maxDarts = 30, dartSpeed = 5, coins = 0, diamonds = 0,
             damage = 10, arrowCount = 1, hitStreak = 0, targetSlotC = -1,
             targetSlotA = -1, targetSlotB = -1, animFrame = 0;
     int pickupLimit = 2000, spareCounter = 0, targetUserId = 0, hitMode = 0;
@@ -164,7 +164,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             Log.e("khjdsfsfsfdf", "dart collision " + hitPoints);
 
             if (users.get(userIndex).image != null) {
-                ((NewDualGameActivity) context).setFirstScore(hitPoints);
+                ((NewDualGameActivity) context).addScoreOnUi(hitPoints);
             }
             shotCount = 0;
         }
@@ -217,8 +217,6 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             if (bonusItem.lives <= 0) {
                 pickups.add(new CollectibleItem(context, bonusItem.getIndex(), bonusItem.getAnswerValue(), engine, bonusItem.x, bonusItem.y, bonusItem.getAnswerIndex()));
                 Log.e("kjhdfdskfdsf", "extra item " + bonusItem.getAnswerIndex());
-                bonusItem.getIndex();
-                int lastSlot = targetSlotC;
             }
             // applyHit also runs on the hit that used up the last lives.
             bonusItem.hit(true, damage);
@@ -243,7 +241,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             } else {
                 ((NewDualGameActivity) context).setThrowPower(percentage);
             }
-            ((NewDualGameActivity) context).setFirstScore(hitPoints);
+            ((NewDualGameActivity) context).addScoreOnUi(hitPoints);
             shotCount = 0;
         }
         if (dartType == 1) {
@@ -394,40 +392,40 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
      */
     private void applyPickup (CollectibleItem pickup) {
         // Category values: 6 adds damage; 0 and 1 narrow or widen the launcher catch area by 8dp;
-        // 4 and 5 raise or lower speed by 3dp; 2 adds 2 to 27 to score; 3 counts a bullseye; 9 and
+        // 4 and 5 raise or lower speed by 3dp; 2 adds 2 to 27 coins; 3 adds a diamond; 9 and
         // 8 set hitMode. Any other value does nothing.
         if (pickup.getCategory() == 6) {
             bonusDamage = 1000;
-            updateTimeBonusOnUi();
+            scheduleDamageReset();
         } else if (pickup.getCategory() == 0) {
             // A negative arrowOffset shrinks hitArea on every side, and a positive one grows it
             // (see drawArrowRails).
             arrowOffset = -(GameUtils.getInDp(8));
-            updateDriftOnUi();
+            scheduleOffsetReset();
         } else if (pickup.getCategory() == 1) {
             arrowOffset = GameUtils.getInDp(8);
-            updateDriftOnUi();
+            scheduleOffsetReset();
         } else if (pickup.getCategory() == 4) {
 
             Log.e("dshkjfsf", "speed increase");
             GameConstants.speedChange = GameUtils.getInDp(3);
-            updateSpeedOnUi();
+            scheduleSpeedReset();
         } else if (pickup.getCategory() == 5) {
             Log.e("dshkjfsf", "speed descrease");
             GameConstants.speedChange = -(GameUtils.getInDp(3));
-            updateSpeedOnUi();
+            scheduleSpeedReset();
         } else if (pickup.getCategory() == 2) {
             Random random = new Random();
             // nextInt(26) + 2 gives 2 to 27.
             int secondRandom = random.nextInt(26) + 2;
-            score = score + secondRandom;
+            coins = coins + secondRandom;
             if (context != null && context instanceof NewDualGameActivity) {
-                ((NewDualGameActivity) context).updateClock(score);
+                ((NewDualGameActivity) context).setCoinsOnUi(coins);
             }
         } else if (pickup.getCategory() == 3) {
-            bullseyeCount++;
+            diamonds++;
             if (context != null && context instanceof NewDualGameActivity) {
-                ((NewDualGameActivity) context).setSecondScore(bullseyeCount);
+                ((NewDualGameActivity) context).setDiamondsOnUi(diamonds);
             }
         } else if (pickup.getCategory() == 7) {
             if (context != null && context instanceof NewDualGameActivity) {
@@ -438,11 +436,11 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
             // every target in drawUsers.
             targetUserId = pickup.getKind();
 
-            notifyModeChangeOnUi();
+            scheduleHitModeReset();
         } else if (pickup.getCategory() == 8) {
             hitMode = 2;
 
-            notifyModeChangeOnUi();
+            scheduleHitModeReset();
 
         }
     }
@@ -451,31 +449,31 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
     /**
      * Posts the hit mode change to the UI thread
      */
-    private void notifyModeChangeOnUi () {
+    private void scheduleHitModeReset () {
         // Game code runs on the draw thread, so UI changes are posted with runOnUiThread. The cast
         // requires context to be a NewDualGameActivity.
         NewDualGameActivity act = (NewDualGameActivity) context;
         act.runOnUiThread(new DualViewDelayTask(this));
     }
 
-    private void scheduleResume () {
+    private void scheduleFrameReset () {
         Handler h = new Handler();
         h.postDelayed(new DualViewVResetTask(this), 200);
     }
 
-    private void updateTimeBonusOnUi () {
+    private void scheduleDamageReset () {
         NewDualGameActivity activity = (NewDualGameActivity) context;
         activity.runOnUiThread(new DualViewLongDelayTask(this));
     }
 
 
-    private void updateSpeedOnUi () {
+    private void scheduleSpeedReset () {
         NewDualGameActivity activity = (NewDualGameActivity) context;
         activity.runOnUiThread(new DualViewStaticDelayTask(this));
 
     }
 
-    private void updateDriftOnUi () {
+    private void scheduleOffsetReset () {
         NewDualGameActivity activity = (NewDualGameActivity) context;
         activity.runOnUiThread(new DualViewYDelayTask(this));
 
@@ -1037,7 +1035,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
                 }
                 // The Handler binds to the looper of the calling thread, which is the UI thread
                 // for touch events, and posts the task 200 ms later.
-                scheduleResume();
+                scheduleFrameReset();
             }
         }
 
@@ -1160,7 +1158,7 @@ public class NewDualGameView extends SurfaceView implements SurfaceHolder.Callba
         Log.d("surface", "Destroyed");
     }
 
-    public void release2 () {
+    public void release () {
         // After this the view holds no context, targets or launcher and splatter bitmaps, so it
         // must not be started or drawn again.
         engine.stop();
