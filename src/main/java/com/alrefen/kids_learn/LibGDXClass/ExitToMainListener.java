@@ -3,14 +3,16 @@ package com.alrefen.kids_learn.LibGDXClass;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.alrefen.kids_learn.GameUtils;
 
 class ExitToMainListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
     final Activity activity;
 
-    ExitToMainListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog, Activity activity) {
+    ExitToMainListener(AndroidLauncher launcher, AlertDialog dialog, Activity activity) {
         this.launcher = launcher; this.dialog = dialog; this.activity = activity;
     }
 

@@ -3,11 +3,13 @@ package com.alrefen.kids_learn.LibGDXClass;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 class OverlayOwner implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    OverlayOwner(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+    OverlayOwner(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 

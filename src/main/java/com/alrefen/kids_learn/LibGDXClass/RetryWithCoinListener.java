@@ -2,13 +2,15 @@ package com.alrefen.kids_learn.LibGDXClass;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.alrefen.kids_learn.GameConstants;
 
 class RetryWithCoinListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    RetryWithCoinListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+    RetryWithCoinListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 

@@ -2,11 +2,13 @@ package com.alrefen.kids_learn.LibGDXClass;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 class RewardClaimClickListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    RewardClaimClickListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+    RewardClaimClickListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 
