@@ -41,6 +41,8 @@ import com.alrefen.kids_learn.database.AdProvider;
 import com.alrefen.kids_learn.model.AdTypeItem;
 import com.alrefen.kids_learn.levelcomplete.LevelCompleteFragment;
 import com.alrefen.kids_learn.levelcomplete.StoryFragment;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -59,7 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements
+public class AndroidLauncher extends AndroidApplication implements
         RewardedVideoAdListener, GameEventListener , ChartboostBannerListener, IUnityAdsListener {
     public static boolean isGameActive;
     /**
@@ -67,7 +69,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      */
     static int currentLevel = 1;
     RelativeLayout instructionLayout;
-    com.badlogic.gdx.backends.android.AndroidApplicationConfiguration gameScene;
+    AndroidApplicationConfiguration gameScene;
     RewardedVideoAd rewardedVideoAd;
     LinearLayout topOverlay;
     boolean startEndLess;
@@ -112,7 +114,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     private void startDartGame() {
-        gameScene = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+        gameScene = new AndroidApplicationConfiguration();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -145,7 +147,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     private void startLevel() {
-        gameScene = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+        gameScene = new AndroidApplicationConfiguration();
         DisplayMetrics metrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
