@@ -69,7 +69,7 @@ public class AndroidLauncher extends AndroidApplication implements
      */
     static int currentLevel = 1;
     RelativeLayout instructionLayout;
-    AndroidApplicationConfiguration gameScene;
+    AndroidApplicationConfiguration config;
     RewardedVideoAd rewardedVideoAd;
     LinearLayout topOverlay;
     boolean startEndLess;
@@ -114,7 +114,7 @@ public class AndroidLauncher extends AndroidApplication implements
     }
 
     private void startDartGame() {
-        gameScene = new AndroidApplicationConfiguration();
+        config = new AndroidApplicationConfiguration();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -139,7 +139,7 @@ public class AndroidLauncher extends AndroidApplication implements
                 false,
                 this);
 
-        gameView = initializeForView(dartGame, gameScene);
+        gameView = initializeForView(dartGame, config);
 
         dartGameView.addView(gameView);
 
@@ -147,7 +147,7 @@ public class AndroidLauncher extends AndroidApplication implements
     }
 
     private void startLevel() {
-        gameScene = new AndroidApplicationConfiguration();
+        config = new AndroidApplicationConfiguration();
         DisplayMetrics metrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -205,7 +205,7 @@ public class AndroidLauncher extends AndroidApplication implements
                 false,
                 this);
 
-        gameView = initializeForView(dartGame, gameScene);
+        gameView = initializeForView(dartGame, config);
 
         dartGameView.addView(gameView);
 
