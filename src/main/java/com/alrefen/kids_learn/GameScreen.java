@@ -1,10 +1,12 @@
 package com.alrefen.kids_learn;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -19,6 +21,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
@@ -445,7 +448,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		batch = new SpriteBatch();
 
-		Gdx.app.setLogLevel(3);
+		Gdx.app.setLogLevel(Application.LOG_DEBUG);
 
 		bossLevel = isBossLevel(currentLevel);
 		
@@ -500,16 +503,16 @@ class GameScreen extends InputAdapter implements Screen {
 	private void drawHud() {
 		
 		if(!randomRespawn)
-			timerFont.draw(batch, String.format(Locale.getDefault(), "%02d", currentLevel),  screenWidth/2 - 10,  screenHeight - 3 , hudScale, 1, false);
+			timerFont.draw(batch, String.format(Locale.getDefault(), "%02d", currentLevel),  screenWidth/2 - 10,  screenHeight - 3 , hudScale, Align.center, false);
 		
-		timerFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(score)), scoreX , coinsY, hudScale, 16, false);
+		timerFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(score)), scoreX , coinsY, hudScale, Align.right, false);
 		
-		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(coinCount)), 9 , screenHeight - 3, hudScale, 8, false);
+		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(coinCount)), 9 , screenHeight - 3, hudScale, Align.left, false);
 		
-		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(gemCount)), 9 , screenHeight - 11, hudScale, 8, false);
+		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(gemCount)), 9 , screenHeight - 11, hudScale, Align.left, false);
 
 		if(playerShip != null)
-			scoreFont.draw(batch, String.format(Locale.getDefault(), "%02d", playerShip.lives), 9 , screenHeight - 18, hudScale, 8, false);
+			scoreFont.draw(batch, String.format(Locale.getDefault(), "%02d", playerShip.lives), 9 , screenHeight - 18, hudScale, Align.left, false);
 
 	}
 
@@ -1204,60 +1207,60 @@ class GameScreen extends InputAdapter implements Screen {
 
 		if(currentLevelPuzzle.trim().length() <= puzzleLineLength)
 		{
-			currentPuzzleFont.draw(batch, currentLevelPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			currentPuzzleFont.draw(batch, currentLevelPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
-			completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 		}
 		else
 		{
 			String line1 = currentLevelPuzzle.substring(0, puzzleLineLength);
 
-			currentPuzzleFont.draw(batch, line1, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			currentPuzzleFont.draw(batch, line1, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
 			if(currentLevelPuzzle.trim().length() > puzzleLineLength*2)
 			{
 				String line2 = currentLevelPuzzle.substring(puzzleLineLength, puzzleLineLength*2);
 
-				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 
 				String line3 = currentLevelPuzzle.substring(puzzleLineLength*2, currentLevelPuzzle.trim().length());
 
-				currentPuzzleFont.draw(batch, line3, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line3, screenWidth/2 -18,  screenHeight - 5*4, hudScale, Align.left, false);
 			}
 			else
 			{
 				String line2 = currentLevelPuzzle.substring(puzzleLineLength, currentLevelPuzzle.length());
 
-				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 			}
 
 			if(completedPuzzle.length() > puzzleLineLength*2)
 			{
 				String partOne = completedPuzzle.substring(0, puzzleLineLength);
 
-				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
 				String partTwo = completedPuzzle.substring(puzzleLineLength, puzzleLineLength*2);
 
-				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 
 				String partThree = completedPuzzle.substring(puzzleLineLength*2, completedPuzzle.trim().length());
 
-				completedPuzzleFont.draw(batch, partThree, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partThree, screenWidth/2 -18,  screenHeight - 5*4, hudScale, Align.left, false);
 			}
 			else if(completedPuzzle.length() > puzzleLineLength)
 			{
 				String partOne = completedPuzzle.substring(0, puzzleLineLength);
 
-				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
 				String partTwo = completedPuzzle.substring(puzzleLineLength, completedPuzzle.length());
 
-				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 			}
 			else
 			{
-				completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 			}
 		}
 
@@ -2054,7 +2057,7 @@ class GameScreen extends InputAdapter implements Screen {
 			nextButtonBounds  = new Rectangle(hudPositionX, hudPositionY, 26, 10);
 
 			batch.draw(blankBlue,  hudPositionX, hudPositionY, nextButtonBounds.getWidth(), nextButtonBounds.getHeight());
-			timerFont.draw(batch, "NEXT", hudPositionX +1, hudPositionY +8, hudScale, 1, false);
+			timerFont.draw(batch, "NEXT", hudPositionX +1, hudPositionY +8, hudScale, Align.center, false);
 	}
 
 	/**
@@ -2946,7 +2949,7 @@ class GameScreen extends InputAdapter implements Screen {
 		}
 
 		Gdx.gl.glClearColor(0, 1, 0, 1);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		if(isGameRunning || !isGameRunning) {
 			// frameCount counts every frame, paused ones included, which shifts the 1000-frame
