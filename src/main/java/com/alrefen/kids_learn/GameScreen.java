@@ -1005,7 +1005,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 					Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
 					// onGameOver fires at most once per hit cycle. shieldLost blocks repeats until
-					// a() clears it on the next frame and calls enableShield.
+					// render clears it on the next frame and calls enableShield.
 					if(playerShip.takeHit() && !shieldLost && !shieldActive) {
 
 						shieldLost = true;
@@ -2778,7 +2778,7 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * The shield stays on until shieldTimer reaches shieldDuration (40) units of delta. a() resets
+	 * The shield stays on until shieldTimer reaches shieldDuration (40) units of delta. render resets
 	 * the timer while the shield is off, so each activation gets the full duration.
 	 */
 	public void updateShieldTimer(float delta) {
@@ -2823,7 +2823,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	/**
 	 * On level 5, touching the boss while shieldLost is clear sets bossDefeated, which switches
-	 * a() to its level-5 branch. Each overlapping ball calls takeHit on every frame, and the hit
+	 * render to its level-5 branch. Each overlapping ball calls takeHit on every frame, and the hit
 	 * sound plays only without the shield.
 	 */
 	private void checkBallHits() {
