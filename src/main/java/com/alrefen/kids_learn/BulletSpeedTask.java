@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Gives the arrows back their speed after GameScreen.scheduleShieldSpeedBonus.
+ * Gives the arrows back their speed after GameScreen.scheduleBulletSpeedBonus.
  */
 class BulletSpeedTask extends Timer.Task {
     final GameScreen gameScreen;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Ends the fire power that GameScreen.scheduleGameOver turned on.
+ * Ends the fire power that GameScreen.scheduleFirePowerBonus turned on.
  */
 class FirePowerTask extends Timer.Task {
     final GameScreen gameScreen;

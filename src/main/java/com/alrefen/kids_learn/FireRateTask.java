@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Gives the ship back its time between shots after GameScreen.scheduleLifeBonus.
+ * Gives the ship back its time between shots after GameScreen.scheduleFireRateBonus.
  */
 class FireRateTask extends Timer.Task {
     final GameScreen gameScreen;

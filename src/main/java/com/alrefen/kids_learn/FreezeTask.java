@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Lets the balls move again after GameScreen.scheduleBlastBonus froze them.
+ * Lets the balls move again after GameScreen.scheduleFreezeBonus froze them.
  */
 class FreezeTask extends Timer.Task {
     final GameScreen gameScreen;

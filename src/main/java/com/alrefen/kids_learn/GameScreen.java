@@ -1127,7 +1127,7 @@ class GameScreen extends InputAdapter implements Screen {
 					scheduleCoinBonus();
 				}
 				else if(e.type <= 50) {
-					scheduleShieldBonus();
+					schedulePowerBulletBonus();
 				}
 				else if(e.type <= 60) {
 					if (!shieldActive) {
@@ -1144,17 +1144,17 @@ class GameScreen extends InputAdapter implements Screen {
 				}
 				else if(e.type <= 90)
 				{
-					scheduleBlastBonus();
+					scheduleFreezeBonus();
 				}
 				else if(e.type <= 120)
 				{
-					scheduleShieldSpeedBonus();
+					scheduleBulletSpeedBonus();
 				}
 				else if(e.type <= 140) {
-					scheduleLifeBonus();
+					scheduleFireRateBonus();
 				}
 				else if(e.type <= 150) {
-					scheduleGameOver();
+					scheduleFirePowerBonus();
 				}
 				else {
 
@@ -1876,7 +1876,7 @@ class GameScreen extends InputAdapter implements Screen {
 		Timer.schedule(new BossDefeatedTask(this), 3);
 	}
 	
-	private void scheduleBossBlast() {
+	private void scheduleBossCrash() {
 			
 		Timer.schedule(new BossCrashTask(this), 3);
 	}
@@ -2633,7 +2633,7 @@ class GameScreen extends InputAdapter implements Screen {
 	/**
 	 * bulletPower becomes ten times the current gun power.
 	 */
-	public void scheduleShieldBonus() {
+	public void schedulePowerBulletBonus() {
 
 		playerShip.bulletPower = playerShip.getGunPower() *10.f;
 
@@ -2681,7 +2681,7 @@ class GameScreen extends InputAdapter implements Screen {
 		batch.draw(whiteOverlay, 0, 0, screenWidth, screenHeight);
 	}
 
-	public void scheduleBlastBonus() {
+	public void scheduleFreezeBonus() {
 		ballsFrozen = true;
 		
 		Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
@@ -2759,7 +2759,7 @@ class GameScreen extends InputAdapter implements Screen {
 		}
 	}
 
-	public void scheduleShieldSpeedBonus() {
+	public void scheduleBulletSpeedBonus() {
 
 		playerShip.bulletSpeed += 150;
 
@@ -2798,7 +2798,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * levelEnding keeps more than one FirePowerTask from being scheduled; restartLevel sets it
 	 * from relive.
 	 */
-	public void scheduleGameOver() {
+	public void scheduleFirePowerBonus() {
 		if(levelEnding)
 			return;
 
@@ -2838,7 +2838,7 @@ class GameScreen extends InputAdapter implements Screen {
 			
 			starEffects.add(new SmokeEffect(smokeImage, new Rectangle(bossBall.bounds), 0.7f));
 			
-			scheduleBossBlast();
+			scheduleBossCrash();
 		}
 
 		for (int i = 0; i < ballsList.size(); i++) {
@@ -2889,7 +2889,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * Applies only when gunIntensity is above 250. fireInterval becomes (gunIntensity - 200)/1000,
 	 * so 400 gives 0.2 s where the ship started with 0.4 s.
 	 */
-	public void scheduleLifeBonus() {
+	public void scheduleFireRateBonus() {
 
 		if(gunIntensity > 250)
 		{

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
 /**
- * Gives the arrows back the power they had before GameScreen.scheduleShieldBonus.
+ * Gives the arrows back the power they had before GameScreen.schedulePowerBulletBonus.
  */
 class PowerBulletTask extends Timer.Task {
     final GameScreen gameScreen;
