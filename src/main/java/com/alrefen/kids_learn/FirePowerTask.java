@@ -15,7 +15,7 @@ class FirePowerTask extends Timer.Task {
 
     @Override
     public void run() {
-        gameScreen.levelEnding = false;
+        gameScreen.firePowerOn = false;
         Gdx.app.log("ksdfksjfsdff", "fire power ended inside of timer");
     }
 }

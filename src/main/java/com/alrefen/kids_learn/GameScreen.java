@@ -84,7 +84,7 @@ class GameScreen extends InputAdapter implements Screen {
 	private final float zeroOffset = 0;
 	float timerX, scoreX, scoreY, coinsY, fontHalfWidth, fontHalfHeight, hudScale;
 
-	boolean gameCompleted = false, ballsFrozen = false, coinLimitReached=false, levelEnding=false;
+	boolean gameCompleted = false, ballsFrozen = false, coinLimitReached=false, firePowerOn=false;
 	private int maxCoinOccurLimit =10;
 	 
 	/**
@@ -220,7 +220,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private BossBall bossBall;
 
-	GameScreen(int arrowIndex, int gunIndex, int fireIndex, boolean relive, int playerStyle, int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed, boolean midLevelRespawn, boolean hard,    GameListener gameListener) {
+	GameScreen(int arrowIndex, int gunIndex, int fireIndex, boolean firePowerOn, int playerStyle, int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed, boolean midLevelRespawn, boolean hard,    GameListener gameListener) {
 		// Must run first, because the letter-image loop and the puzzle selection below read
 		// alphabet and levelSentences. playerName is already set by its field initializer.
 		initWordLists();
@@ -236,7 +236,7 @@ class GameScreen extends InputAdapter implements Screen {
 		this.arrowIndex = arrowIndex;
 		this.gunIndex = gunIndex;
 		this.fireIndex = fireIndex;
-		this.levelEnding  = relive;
+		this.firePowerOn  = firePowerOn;
 		Gdx.app.log("sdfjkfjffdffd", "levels list " + levelSentences.size());
 		this.playerStyle = playerStyle;
 		currentLevel = level;
@@ -2505,7 +2505,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * boss setup below, which reads its gun power. That setup expects bossImages to hold
 	 * currentLevel.
 	 */
-	public void restartLevel(int arrowIndex2, int gunIndex2, boolean relive, int playerStyle2,int level, int spreadA2, int spreadB2, float float1, float float2) {
+	public void restartLevel(int arrowIndex2, int gunIndex2, boolean firePowerOn, int playerStyle2,int level, int spreadA2, int spreadB2, float float1, float float2) {
 
 		bossDefeated = false;
 		
@@ -2515,7 +2515,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		shieldActive = true;
 		
-		levelEnding = relive;
+		this.firePowerOn = firePowerOn;
 		
 		milestoneProgress =0;
 		
@@ -2795,14 +2795,14 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * levelEnding keeps more than one FirePowerTask from being scheduled; restartLevel sets it
-	 * from relive.
+	 * firePowerOn keeps more than one FirePowerTask from being scheduled; restartLevel sets it
+	 * from its argument.
 	 */
 	public void scheduleFirePowerBonus() {
-		if(levelEnding)
+		if(firePowerOn)
 			return;
 
-		levelEnding = true;
+		firePowerOn = true;
 
 		Timer.schedule(new FirePowerTask(this), timerDelay);
 	}
@@ -2977,7 +2977,7 @@ class GameScreen extends InputAdapter implements Screen {
 				if(bossLevel && bossDefeated && currentLevel==5) {
 
 					if(playerShip !=null)
-						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, levelEnding, shieldActive);
+						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, firePowerOn, shieldActive);
 					
 					bossBall.draw(batch);
 
@@ -3068,7 +3068,7 @@ class GameScreen extends InputAdapter implements Screen {
 					}
 					
 					if(playerShip !=null)
-						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, levelEnding, shieldActive);
+						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, firePowerOn, shieldActive);
 					
 					drawPuzzleText();
 
