@@ -520,7 +520,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * A boss volley is added whenever bossBall.canShoot(). Each arrow is drawn, then bounds.y
 	 * drops by speed*dtime, and the arrow is removed once bounds.y + bounds.height is below 0.
 	 */
-	private void updateDrops2(float dtime) {
+	private void updateBossArrows(float dtime) {
 
 		if (bossBall != null && bossBall.canShoot()) {
 
@@ -967,7 +967,7 @@ class GameScreen extends InputAdapter implements Screen {
 						blastEffects.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 
 						// Random-respawn mode drops the boss at once and sets bossTimer back to
-						// 50, from which setupSpawnTimers counts toward the next one.
+						// 50, from which updateHardMode counts toward the next one.
 						if(!randomRespawn) {
 
 							scheduleBossDefeat();
@@ -1029,7 +1029,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * Runs every frame, and only in hard mode. It advances shots, brings in bosses from
 	 * bossLevels, and moves the ship on its own.
 	 */
-	private void setupSpawnTimers(float dtime) {
+	private void updateHardMode(float dtime) {
 		bossTimer ++;
 
 		updateShots(dtime);
@@ -2020,7 +2020,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * hudDivisor, therefore doubles in size over about 30 frames. With no shield breaks it shows
 	 * starFrames[2], up to 3 breaks [1], more [0]; all are sized from starFrames[0].
 	 */
-	private void drawCountdown() {
+	private void drawLevelComplete() {
 		gameListener.onLevelComplete();
 		
 		if (hudDivisor > 10 && hudFrame % 3 == 0)
@@ -2053,7 +2053,7 @@ class GameScreen extends InputAdapter implements Screen {
 			hudPositionX = (screenWidth-26)/2;
 			hudPositionY = (screenHeight - starFrames[0].getHeight()/hudDivisor)/2 - 4;
 
-			// Rebuilt every frame; checkPlayerPickup tests taps against it to call onNext.
+			// Rebuilt every frame; checkNextButton tests taps against it to call onNext.
 			nextButtonBounds  = new Rectangle(hudPositionX, hudPositionY, 26, 10);
 
 			batch.draw(blankBlue,  hudPositionX, hudPositionY, nextButtonBounds.getWidth(), nextButtonBounds.getHeight());
@@ -2066,7 +2066,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * movingRight. While bossSpawning is set, it dives to groundHeight and climbs back to
 	 * screenHeight - 30 - bossWait, which ends the dive and counts a phase.
 	 */
-	private void elapsed(float dtime) {
+	private void moveBoss(float dtime) {
 		
 		bossElapsed +=  dtime;
 		
@@ -2367,7 +2367,7 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * updateShots is called only from here and from setupSpawnTimers. So arrows fire and move only
+	 * updateShots is called only from here and from updateHardMode. So arrows fire and move only
 	 * while the screen is touched, or every frame in hard mode (twice when both apply).
 	 */
 	private void updatePlayer(float delta) {
@@ -2807,7 +2807,7 @@ class GameScreen extends InputAdapter implements Screen {
 		Timer.schedule(new FirePowerTask(this), timerDelay);
 	}
 
-	private void checkPlayerPickup() {
+	private void checkNextButton() {
 		if (Gdx.input.isTouched()) {
 
 			Vector3 touchPoint = new Vector3();
@@ -2983,7 +2983,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 					updateBossBlasts(delta);
 					
-					elapsed(delta);
+					moveBoss(delta);
 				}
 				else if(!gameCompleted && playerShip != null) {
 
@@ -2993,7 +2993,7 @@ class GameScreen extends InputAdapter implements Screen {
 					
 					if(hardMode)
 					{
-						setupSpawnTimers(delta);
+						updateHardMode(delta);
 					}
 
 					ListIterator<BouncingBall> enmyIter = ballsList.listIterator();
@@ -3056,11 +3056,11 @@ class GameScreen extends InputAdapter implements Screen {
 
 								bossSpawning = true;
 							}
-							updateDrops2(delta);
+							updateBossArrows(delta);
 
 							bossBall.draw(batch);
 							
-							elapsed(delta);
+							moveBoss(delta);
 
 							Gdx.app.log("jhdfssfsfsdsdf", "this is line 778 ");
 						}			
@@ -3084,9 +3084,9 @@ class GameScreen extends InputAdapter implements Screen {
 					
 					updateBlasts(delta);
 					
-					drawCountdown();
+					drawLevelComplete();
 
-					checkPlayerPickup();
+					checkNextButton();
 				}
 
 				// Resets the per-frame limit of 10 end-screen blasts used in updateBlasts.
