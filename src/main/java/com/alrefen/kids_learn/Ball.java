@@ -10,7 +10,6 @@ import java.util.Random;
 
 abstract class Ball {
     int moveCount = 0;
-    int monsterType;
     float jerkX = 0;
     float jerkY = 0;
     int jerkXTimer = 0;
@@ -64,7 +63,6 @@ abstract class Ball {
         this.ballWidth = 6f;
         this.size = size;
         this.type = type2;
-        this.monsterType = type2;
         this.upward = true;
         this.alive = true;
         this.recoil = 0.0f;

@@ -777,7 +777,7 @@ class GameScreen extends InputAdapter implements Screen {
 							// With coinLimitReached set by scheduleCoinBonus, every destroyed
 							// letter ball drops coins. Otherwise limit is 0..9 and only 0..6
 							// continue. Hard mode then drops on 0, 3 or 6. Normal mode needs
-							// getRandomLimit() - monsterType below 4, then drops on 0, 3 or 6
+							// getRandomLimit() - type below 4, then drops on 0, 3 or 6
 							// below level 35 and always from 35.
 							if(coinLimitReached){   
 								Gdx.app.log("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT "+ maxCoinOccurLimit);
@@ -793,7 +793,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 								if(limit <= 6) {
 
-									int diff = getRandomLimit() - enemy.monsterType;
+									int diff = getRandomLimit() - enemy.type;
 
 									if(hardMode) {
 										
@@ -860,7 +860,7 @@ class GameScreen extends InputAdapter implements Screen {
 							// to long.
 							score = (long) (score + (currentLevel*2 + enemy.maxLife/100000.0)); 
 							
-							milestoneProgress += enemy.monsterType;
+							milestoneProgress += enemy.type;
 
 							Gdx.app.log("dfsfewdfgd", "score is " + score+ " level milestone " + levelMilestone);
 							
