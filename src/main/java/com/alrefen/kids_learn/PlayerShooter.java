@@ -10,12 +10,12 @@ class PlayerShooter extends Shooter {
     int maxShots;
     int arrowCount;
 
-    public PlayerShooter(GameScreen gameScreen, float x, float y, float w, float h, float gunPower, int type, float health, float armor, float defense, float timeBetweenShots, float fireTime, float spread, int arrowCount2, Texture shipImg, Texture arrowImg, Texture[] extraImg) {
-        super(gameScreen, x, y, w, h, gunPower, type, health, armor, defense, timeBetweenShots, fireTime, spread, shipImg, arrowImg, extraImg);
+    public PlayerShooter(GameScreen gameScreen, float x, float y, float w, float h, float shipPower, int shotsPerVolley, float arrowWidth, float arrowHeight, float arrowSpeed, float timeBetweenShots, float arrowPower, float bonusPower, int arrowCount, Texture shipImg, Texture arrowImg, Texture[] extraImg) {
+        super(gameScreen, x, y, w, h, shipPower, shotsPerVolley, arrowWidth, arrowHeight, arrowSpeed, timeBetweenShots, arrowPower, bonusPower, shipImg, arrowImg, extraImg);
         this.randomSide = false;
-        Gdx.app.log("sdkhjfsfsdf", "player timeBetweenShots " + timeBetweenShots + " currGunArrowCount " + arrowCount2);
+        Gdx.app.log("sdkhjfsfsdf", "player timeBetweenShots " + timeBetweenShots + " currGunArrowCount " + arrowCount);
         this.maxShots = 3;
-        this.arrowCount = arrowCount2;
+        this.arrowCount = arrowCount;
 
         // nextInt() can be negative, and a negative odd value gives -1 here, so only even values
         // set randomSide.
