@@ -180,7 +180,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private LinkedList<SmokeEffect> starEffects;
 	
-	private int arrowIndex, gunIndex, fireIndex, playerStyle;
+	private int arrowIndex, gunIndex, fireIndex, arrowCount;
 
 	float gunIntensity, arrowSpeed;
 
@@ -220,7 +220,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private BossBall bossBall;
 
-	GameScreen(int arrowIndex, int gunIndex, int fireIndex, boolean firePowerOn, int playerStyle, int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed, boolean midLevelRespawn, boolean hard,    GameListener gameListener) {
+	GameScreen(int arrowIndex, int gunIndex, int fireIndex, boolean firePowerOn, int arrowCount, int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed, boolean midLevelRespawn, boolean hard,    GameListener gameListener) {
 		// Must run first, because the letter-image loop and the puzzle selection below read
 		// alphabet and levelSentences. playerName is already set by its field initializer.
 		initWordLists();
@@ -238,7 +238,7 @@ class GameScreen extends InputAdapter implements Screen {
 		this.fireIndex = fireIndex;
 		this.firePowerOn  = firePowerOn;
 		Gdx.app.log("sdfjkfjffdffd", "levels list " + levelSentences.size());
-		this.playerStyle = playerStyle;
+		this.arrowCount = arrowCount;
 		currentLevel = level;
 		Gdx.app.log("jkdhsfsdf", "this is current level " + currentLevel);
 		initBallColors();
@@ -414,7 +414,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		// Must exist before computeBossHealth or computeBallLife runs, since both read
 		// playerShip.getGunPower(). t is the shot interval in seconds; gunIntensity 300 gives 0.3.
-		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, shootInterval, 1.5f, 4.0f, arrowSpeed, t, spreadA, spreadB, this.playerStyle, gunImage, arrowImage, emptyImages);
+		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, shootInterval, 1.5f, 4.0f, arrowSpeed, t, spreadA, spreadB, this.arrowCount, gunImage, arrowImage, emptyImages);
 		
 		ballsList = new LinkedList<BouncingBall>();
 
@@ -2505,7 +2505,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * boss setup below, which reads its gun power. That setup expects bossImages to hold
 	 * currentLevel.
 	 */
-	public void restartLevel(int arrowIndex2, int gunIndex2, boolean firePowerOn, int playerStyle2,int level, int spreadA2, int spreadB2, float float1, float float2) {
+	public void restartLevel(int arrowIndex, int gunIndex, boolean firePowerOn, int arrowCount,int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed) {
 
 		bossDefeated = false;
 		
@@ -2558,26 +2558,26 @@ class GameScreen extends InputAdapter implements Screen {
 
 		currentLevel = level;
 
-		this.playerStyle = playerStyle2;
+		this.arrowCount = arrowCount;
 
-		this.gunIntensity = float1;
+		this.gunIntensity = gunIntensity;
 		
-		this.arrowSpeed = float2;
+		this.arrowSpeed = arrowSpeed;
 		
-		this.spreadA = spreadA2;
+		this.spreadA = spreadA;
 		
-		this.spreadB = spreadB2;
+		this.spreadB = spreadB;
 
-		if(this.arrowIndex != arrowIndex2) {
+		if(this.arrowIndex != arrowIndex) {
 
-			this.arrowIndex = arrowIndex2;
+			this.arrowIndex = arrowIndex;
 			
 			arrowImage = atlas.findRegion("arrow", this.arrowIndex).getTexture();
 		}
 
-		if(this.gunIndex != gunIndex2) {
+		if(this.gunIndex != gunIndex) {
 
-			this.gunIndex = gunIndex2;
+			this.gunIndex = gunIndex;
 
 			gunImage = atlas.findRegion("gun", this.gunIndex).getTexture();
 		}
@@ -2586,8 +2586,8 @@ class GameScreen extends InputAdapter implements Screen {
 
 		score =0;
 
-		// Always a shoot interval of 1, with float1/1000 seconds between shots.
-		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, 1, 1.5f, 4.0f,float2, float1/1000, spreadA2, spreadB2, this.playerStyle, gunImage, arrowImage, emptyImages);
+		// Always a shoot interval of 1, with gunIntensity/1000 seconds between shots.
+		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, 1, 1.5f, 4.0f,arrowSpeed, gunIntensity/1000, spreadA, spreadB, this.arrowCount, gunImage, arrowImage, emptyImages);
 
 		bossLevel = isBossLevel(currentLevel);
 
