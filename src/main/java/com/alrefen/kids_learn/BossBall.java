@@ -14,8 +14,8 @@ class BossBall extends BouncingBall {
     private final Texture arrowTexture;
     private float shotTimer;
 
-    BossBall(float x, float y, float w, float h, long life, float size, int type, float arrowWidth, float arrowHeight, int arrowSpeed, float shotInterval, Texture tex, boolean reversed, int shotsPerVolley, int extraSlots, Texture lifeBarFill, Texture lifeBarBackground, Texture[] hitAnimFrames, Texture arrowTexture) {
-        super(x, y, w, h, life, size, type, arrowWidth, arrowHeight, arrowSpeed, shotInterval, tex, reversed, shotsPerVolley, extraSlots, lifeBarFill, lifeBarBackground, hitAnimFrames, 0, "");
+    BossBall(float x, float y, float w, float h, long life, float size, int type, float arrowWidth, float arrowHeight, int arrowSpeed, float shotInterval, Texture tex, boolean reversed, int bonusType, int extraSlots, Texture lifeBarFill, Texture lifeBarBackground, Texture[] hitAnimFrames, Texture arrowTexture) {
+        super(x, y, w, h, life, size, type, arrowWidth, arrowHeight, arrowSpeed, shotInterval, tex, reversed, bonusType, extraSlots, lifeBarFill, lifeBarBackground, hitAnimFrames, 0, "");
         this.arrowWidth = arrowWidth;
         this.arrowHeight = arrowHeight;
         this.arrowSpeed = arrowSpeed;

@@ -933,12 +933,12 @@ class GameScreen extends InputAdapter implements Screen {
 							
 							/*Bonus*/
 
-							Texture bonusItem = pickBonusImage(enemy.shotsPerVolley);
+							Texture bonusItem = pickBonusImage(enemy.bonusType);
 
 							float itemX = enemy.bounds.x + (enemy.bounds.width - 7), itemY = enemy.bounds.y + (enemy.bounds.height - 7);
 
 							Rectangle itemRect = new Rectangle(itemX, itemY, 7, 7);
-							explosions.add(new BonusItem(itemRect, bonusItem, enemy.shotsPerVolley, enemy.extraSlots));
+							explosions.add(new BonusItem(itemRect, bonusItem, enemy.bonusType, enemy.extraSlots));
 						} 
 
 						playerArrowIter.remove();
