@@ -19,10 +19,10 @@ public class BouncingBall extends Ball {
     int extraSlots;
     int bonusType;
 
-    public BouncingBall(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed, float spin2, float scale2, Texture element,
-                        boolean reversed, int bonusType, int extraSlots, Texture lifeBarFill, Texture lifeBarBackground, Texture[] hitAnimFrames, int bounceCount2, String label) {
+    public BouncingBall(float x, float y, float w, float h, long life, float size, int type, float power, float speed, float spin, float scale, Texture element,
+                        boolean reversed, int bonusType, int extraSlots, Texture lifeBarFill, Texture lifeBarBackground, Texture[] hitAnimFrames, int bounceCount, String label) {
         // reversed is also passed as Ball's black flag, so reversed balls use the 45 size divisor.
-        super(x, y, w, h, life, size, type2, power2, speed, spin2, scale2, element, lifeBarFill, lifeBarBackground, hitAnimFrames, reversed, label);
+        super(x, y, w, h, life, size, type, power, speed, spin, scale, element, lifeBarFill, lifeBarBackground, hitAnimFrames, reversed, label);
         this.bobOffset = 0.0f;
         this.friction = 0.75f;
         this.velocity = new Vector2(0.0f, -1.0f);
@@ -31,7 +31,7 @@ public class BouncingBall extends Ball {
         this.extraSlots = extraSlots;
         Random rand = new Random();
         this.seed = rand.nextInt();
-        this.bounceCount = bounceCount2;
+        this.bounceCount = bounceCount;
     }
 
     private void randomizeVelocity() {
