@@ -54,15 +54,15 @@ abstract class Ball {
      * and tex.getHeight(), divided by 45 when black is set and by 20 otherwise. For example, 900 gives 20
      * or 45.
      */
-    public Ball(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed2, float spin2, float scale2, Texture tex, Texture lifeFill, Texture lifeBackgrond, Texture[] hitAnimFrames, boolean black, String label2) {
-        this.label = label2;
+    public Ball(float x, float y, float w, float h, long life, float size, int type, float power, float speed, float spin, float scale, Texture tex, Texture lifeFill, Texture lifeBackground, Texture[] hitAnimFrames, boolean black, String label) {
+        this.label = label;
         this.maxLife = life;
         this.life = life;
         this.hitFrames = hitAnimFrames;
-        this.lifeBarBackground = lifeBackgrond;
+        this.lifeBarBackground = lifeBackground;
         this.ballWidth = 6f;
         this.size = size;
-        this.type = type2;
+        this.type = type;
         this.upward = true;
         this.alive = true;
         this.recoil = 0.0f;
@@ -73,10 +73,10 @@ abstract class Ball {
         this.bounds = new Rectangle(x - (w / 2.0f), y, tex.getWidth() / (black ? 45 : 20), tex.getHeight() / (black ? 45 : 20));
         this.sprite = new TextureRegion(tex);
         this.lifeBarFill = lifeFill;
-        this.power = power2;
-        this.speed = speed2;
-        this.spin = spin2;
-        this.scale = scale2;
+        this.power = power;
+        this.speed = speed;
+        this.spin = spin;
+        this.scale = scale;
         this.ballTexture = tex;
     }
 
