@@ -203,10 +203,7 @@ abstract class Ball {
             // hitFrames needs at least 28 entries. After the 28th, one more draw clears the flag
             // without drawing anything.
             if (this.hitFrame < 28) {
-                Texture[] n_3Arr = this.hitFrames;
-                int i = this.hitFrame;
-                this.hitFrame = i + 1;
-                batch.draw(n_3Arr[i], this.bounds.x, this.bounds.y - ((this.bounds.height * 3.0f) / 4.0f), this.bounds.width + 4.0f, this.bounds.height + (this.bounds.height / 3.0f) + 8.0f);
+                batch.draw(this.hitFrames[this.hitFrame++], this.bounds.x, this.bounds.y - ((this.bounds.height * 3.0f) / 4.0f), this.bounds.width + 4.0f, this.bounds.height + (this.bounds.height / 3.0f) + 8.0f);
             } else {
                 this.showingHit = false;
                 this.hitFrame = 0;
