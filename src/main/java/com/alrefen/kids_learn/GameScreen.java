@@ -146,7 +146,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private boolean spawned = false;
 
-	int coinAttempts = 0;
+	int hintCounter = 0;
 	
 	private int bossWait=0, leftOffset=0, rightOffset =0;
 
@@ -664,11 +664,11 @@ class GameScreen extends InputAdapter implements Screen {
 		// Hint rule: after more than hintInterval + currentLevel calls (15 + level) without the
 		// needed letter on screen, an even random pick is replaced by the needed letter, and the
 		// counter restarts.
-		coinAttempts++;
+		hintCounter++;
 		
-		if(pIdx%2 == 0 && !isEverBallTextFound &&  coinAttempts > hintInterval +  currentLevel)
+		if(pIdx%2 == 0 && !isEverBallTextFound &&  hintCounter > hintInterval +  currentLevel)
 		{
-			coinAttempts = 0;
+			hintCounter = 0;
 
 			int neededIdx = alphabet.indexOf(currPuzzle.toLowerCase());
 
