@@ -113,7 +113,7 @@ public class AndroidLauncher extends AndroidApplication implements
         }
     }
 
-    private void startDartGame() {
+    private void startEndlessGame() {
         config = new AndroidApplicationConfiguration();
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -371,7 +371,7 @@ public class AndroidLauncher extends AndroidApplication implements
         // Endless mode builds the game with fixed parameters. The normal mode builds it from the
         // saved gun, arrow and power data.
         if (startEndLess) {
-            startDartGame();
+            startEndlessGame();
         } else {
             startGame(false);
         }
@@ -626,7 +626,7 @@ public class AndroidLauncher extends AndroidApplication implements
         }
     }
 
-    void restartGame(Activity activity) {
+    void showLostDialog(Activity activity) {
         paused = true;
 
         // This dialog ends the run, so the game-over count starts again from 0.
@@ -1008,10 +1008,10 @@ public class AndroidLauncher extends AndroidApplication implements
     }
 
     /**
-     * The restart uses the same fixed parameters as the endless game in startDartGame. The
+     * The restart uses the same fixed parameters as the endless game in startEndlessGame. The
      * coin_count argument is not read.
      */
-    void resumeAfterGame(int coin_count) {
+    void restartEndlessGame(int coin_count) {
 
         onResume();
 

@@ -21,6 +21,6 @@ class ClaimRewardHideListener implements View.OnClickListener {
         launcher.gameData.setDiamonds(launcher.gameData.getDiamonds() + launcher.diamondCount);
         launcher.setPendingCoins(launcher.coinCount, false);
         launcher.topOverlay.setVisibility(View.GONE);
-        launcher.resumeAfterGame(AndroidLauncher.currentLevel);
+        launcher.restartEndlessGame(AndroidLauncher.currentLevel);
     }
 }

@@ -50,7 +50,7 @@ class LauncherMessageHandler extends Handler {
                 // Endless mode shows the lost dialog after more than 3 game overs, or when diamonds are
                 // below minDiamonds and no rewarded video is loaded.
                 if (launcher.startEndLess && (launcher.gameOverCount > 3 || (launcher.gameData.getDiamonds() < GameConstants.minDiamonds && !launcher.rewardedVideoAd.isLoaded()))) {
-                    launcher.restartGame(launcher);
+                    launcher.showLostDialog(launcher);
                 } else {
                     launcher.showPauseDialog(launcher);
                 }

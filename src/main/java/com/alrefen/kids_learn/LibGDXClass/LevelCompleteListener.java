@@ -23,7 +23,7 @@ class LevelCompleteListener implements View.OnClickListener {
         dialog.dismiss();
         // Endless mode restarts at the same currentLevel; otherwise changeLevel receives
         // currentLevel.
-        if (launcher.startEndLess) launcher.resumeAfterGame(AndroidLauncher.currentLevel);
+        if (launcher.startEndLess) launcher.restartEndlessGame(AndroidLauncher.currentLevel);
         else launcher.changeLevel(AndroidLauncher.currentLevel);
     }
 }
