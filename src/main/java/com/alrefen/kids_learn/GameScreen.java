@@ -168,7 +168,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private LinkedList<CoinDrop> coinDrops;
 
-	private LinkedList<BonusItem> explosions;
+	private LinkedList<BonusItem> bonusItems;
 
 	private LinkedList<Arrow> shots;
 
@@ -428,7 +428,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		coinDrops = new LinkedList<CoinDrop>();
 
-		explosions = new LinkedList<BonusItem>();
+		bonusItems = new LinkedList<BonusItem>();
 		 
 		shots = new LinkedList<Arrow>();
 
@@ -938,7 +938,7 @@ class GameScreen extends InputAdapter implements Screen {
 							float itemX = enemy.bounds.x + (enemy.bounds.width - 7), itemY = enemy.bounds.y + (enemy.bounds.height - 7);
 
 							Rectangle itemRect = new Rectangle(itemX, itemY, 7, 7);
-							explosions.add(new BonusItem(itemRect, bonusItem, enemy.bonusType, enemy.extraSlots));
+							bonusItems.add(new BonusItem(itemRect, bonusItem, enemy.bonusType, enemy.extraSlots));
 						} 
 
 						playerArrowIter.remove();
@@ -1108,7 +1108,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * shield pickup while the shield is on, or a type above 150, stays on the field.
 	 */
 	private void applyPowerUps() {
-		ListIterator<BonusItem> itr = explosions.listIterator();
+		ListIterator<BonusItem> itr = bonusItems.listIterator();
 
 		while (itr.hasNext()) {
 
@@ -2542,7 +2542,7 @@ class GameScreen extends InputAdapter implements Screen {
 		blastEffects.clear();
 		starEffects.clear();
 		
-		explosions.clear();
+		bonusItems.clear();
 		
 		coinDrops.clear();
 		
@@ -3024,17 +3024,17 @@ class GameScreen extends InputAdapter implements Screen {
 						enemyShip.draw(batch, ballOverlay);
 					}
 					
-					ListIterator<BonusItem> itr = explosions.listIterator();
+					ListIterator<BonusItem> itr = bonusItems.listIterator();
 
 					while (itr.hasNext()) {
 						
-						BonusItem explosion = itr.next();
+						BonusItem item = itr.next();
 						
-						moveExplosion(explosion, delta);
+						moveBonusItem(item, delta);
 						
-						explosion.update(delta);
+						item.update(delta);
 
-						explosion.draw(batch);
+						item.draw(batch);
 					}
 
 					moveDrops(delta);
@@ -3230,14 +3230,14 @@ class GameScreen extends InputAdapter implements Screen {
 		}
 	}
 
-	private void moveExplosion(BonusItem explosion, float delta) {
+	private void moveBonusItem(BonusItem item, float delta) {
 		
-		if(explosion.bounds.y > groundHeight) {
+		if(item.bounds.y > groundHeight) {
 			
-			explosion.bounds.y -= Gdx.graphics.getDeltaTime() * 25;
+			item.bounds.y -= Gdx.graphics.getDeltaTime() * 25;
 		}
 
-		explosion.translate(0, 0);
+		item.translate(0, 0);
 	}
 
 	/**
