@@ -45,9 +45,9 @@ abstract class Ball {
     float spin;
     int type;
     float size;
-    boolean alive = true;
+    boolean movingDown = true;
     Rectangle bounds;
-    boolean active = true;
+    boolean movingRight = true;
 
     /**
      * x is the horizontal centre and y the bottom edge of the bounds. The size comes from tex.getWidth()
@@ -64,7 +64,7 @@ abstract class Ball {
         this.size = size;
         this.type = type;
         this.upward = true;
-        this.alive = true;
+        this.movingDown = true;
         this.recoil = 0.0f;
         this.lifePercent = 100.0;
         this.barWidth = 0.0f;

@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
  * every shotInterval seconds.
  */
 class BossBall extends BouncingBall {
-    boolean movingRight = true, movingDown = true;
     float boost;
     private final float arrowWidth, arrowHeight, arrowSpeed, shotInterval;
     private final Texture arrowTexture;

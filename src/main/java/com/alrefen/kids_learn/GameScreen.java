@@ -3258,7 +3258,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 		float xspeed   = random.nextInt(10)+10, yspeed 	= random.nextInt(10) + 5;
 		
-		if(ball.active) {
+		if(ball.movingRight) {
 
 			if(ball.barWidth >0 )ball.barWidth -= 2;
 			
@@ -3267,7 +3267,7 @@ class GameScreen extends InputAdapter implements Screen {
 				ball.bounds.x += (xspeed + ball.barWidth) * Gdx.graphics.getDeltaTime();
 			}
 			else {
-				ball.active = false;
+				ball.movingRight = false;
 				leftOffset = random.nextInt(15);
 				
 				ball.barWidth = (30); 
@@ -3286,7 +3286,7 @@ class GameScreen extends InputAdapter implements Screen {
 				ball.bounds.x -=  (xspeed + ball.barWidth) * Gdx.graphics.getDeltaTime();
 			}
 			else {
-				ball.active = true;
+				ball.movingRight = true;
 				rightOffset = random.nextInt(15);
 
 				ball.jitter = new Random().nextInt(15) + 15;
@@ -3310,9 +3310,9 @@ class GameScreen extends InputAdapter implements Screen {
 			upLimitPercentage =  70;
 		
 		Gdx.app.log("kjdhfsfsf", " upMaxHeight " + upLimitPercentage + " enemyShip.boundingBox.y " + ball.bounds.y);
-		// Here alive marks the falling half of the bounce: it is cleared on reaching groundHeight
+		// Here movingDown marks the falling half of the bounce: it is cleared on reaching groundHeight
 		// and set again at the peak.
-		if(ball.alive) {
+		if(ball.movingDown) {
 
 			if(ball.bounds.y > groundHeight) {
 
@@ -3326,7 +3326,7 @@ class GameScreen extends InputAdapter implements Screen {
 			else {
 
 				ball.barWidth = (20);
-				ball.alive = false;
+				ball.movingDown = false;
 				ball.jitter = new Random().nextInt(15) + 10;
 				
 				ball.recoil = (float) enemyPercentage + 50 + new Random().nextInt(80);
@@ -3350,11 +3350,11 @@ class GameScreen extends InputAdapter implements Screen {
 					ball.recoil = 0;
 				}
 			}
-			ball.alive = false;
+			ball.movingDown = false;
 
 			if(ball.bounds.y < groundHeight) {
 
-				ball.alive = false;
+				ball.movingDown = false;
 				
 				ball.jitter = new Random().nextInt(15) + 10;
 				ball.recoil = (float) enemyPercentage/2 + 50 + new Random().nextInt(80);
@@ -3370,7 +3370,7 @@ class GameScreen extends InputAdapter implements Screen {
 				ball.barWidth = (20);
 				ball.jitter = new Random().nextInt(15) + 20;
 
-				ball.alive = true;
+				ball.movingDown = true;
 				ball.bounds.y -= (yspeed + ball.recoil + ball.jitter) * Gdx.graphics.getDeltaTime();
 			}
 		}
