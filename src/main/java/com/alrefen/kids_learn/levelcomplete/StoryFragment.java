@@ -40,8 +40,8 @@ public class StoryFragment extends Fragment
     private ImageView storyImage;
     TextView storyText;
     int coinsEarned = 0;
-    int pointsEarned = 0;
-    long requiredScore = 0l;
+    int diamondsEarned = 0;
+    long scoreEarned = 0l;
     int stage = 1;
     int partIndex = 0;
 
@@ -66,14 +66,14 @@ public class StoryFragment extends Fragment
 
         // The best score is replaced only when strictly higher; an equal score leaves it
         // unchanged.
-        if(requiredScore > userSession.getBestScore())
+        if(scoreEarned > userSession.getBestScore())
         {
-            userSession.setBestScore(requiredScore);
+            userSession.setBestScore(scoreEarned);
         }
 
         // Credited each time the view is created. Both amounts default to 0, so nothing is added
         // unless they were set.
-        userSession.setRubies(userSession.getRubies() + pointsEarned);
+        userSession.setRubies(userSession.getRubies() + diamondsEarned);
         userSession.setCoins(userSession.getCoins() + coinsEarned);
 
         if(stage == 1)
@@ -133,11 +133,11 @@ public class StoryFragment extends Fragment
      * A story that ends a level: its score, diamonds and coins are credited when the view is
      * created.
      */
-    public StoryFragment(int stage, long requiredScore, int pointsEarned, int coinsEarned)
+    public StoryFragment(int stage, long scoreEarned, int diamondsEarned, int coinsEarned)
     {
         this(stage);
-        this.requiredScore = requiredScore;
-        this.pointsEarned = pointsEarned;
+        this.scoreEarned = scoreEarned;
+        this.diamondsEarned = diamondsEarned;
         this.coinsEarned = coinsEarned;
     }
 

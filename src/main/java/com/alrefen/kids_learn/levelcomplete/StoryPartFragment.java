@@ -28,8 +28,8 @@ public class StoryPartFragment extends Fragment
     private GameProgress userSession;
     TextView storyText;
     int coinsEarned = 0;
-    int pointsEarned = 0;
-    long requiredScore = 0l;
+    int diamondsEarned = 0;
+    long scoreEarned = 0l;
     int stage = 1;
     int partIndex = 0;
     private ImageView storyImage;
@@ -46,13 +46,13 @@ public class StoryPartFragment extends Fragment
 
         String[] stories = new String[]{getString(R.string.story_part_1), getString(R.string.story_part_2), getString(R.string.story_part_3)};
 
-        if(requiredScore > userSession.getBestScore())
+        if(scoreEarned > userSession.getBestScore())
         {
-            userSession.setBestScore(requiredScore);
+            userSession.setBestScore(scoreEarned);
         }
 
         // Credited on every view creation; with the default 0 amounts this adds nothing.
-        userSession.setRubies(userSession.getRubies() + pointsEarned);
+        userSession.setRubies(userSession.getRubies() + diamondsEarned);
         userSession.setCoins(userSession.getCoins() + coinsEarned);
 
         if(stage == 1)
