@@ -2045,10 +2045,10 @@ class GameScreen extends InputAdapter implements Screen {
 			batch.draw(starFrames[0], hudPositionX, hudPositionY, starFrames[0].getWidth()/hudDivisor, starFrames[0].getHeight()/hudDivisor);
 		}
 
-			float hufFontX = hudPositionX - (emptyImage.getWidth()/hudDivisor-2)/4;
-			float hufFontY = groundHeight +1.5f*10;
+			float emptyImageX = hudPositionX - (emptyImage.getWidth()/hudDivisor-2)/4;
+			float emptyImageY = groundHeight +1.5f*10;
 
-			batch.draw(emptyImage, hufFontX, hufFontY, emptyImage.getWidth()/(hudDivisor-2), emptyImage.getHeight()/(hudDivisor-2));
+			batch.draw(emptyImage, emptyImageX, emptyImageY, emptyImage.getWidth()/(hudDivisor-2), emptyImage.getHeight()/(hudDivisor-2));
 
 			hudPositionX = (screenWidth-26)/2;
 			hudPositionY = (screenHeight - starFrames[0].getHeight()/hudDivisor)/2 - 4;
