@@ -11,11 +11,11 @@ import com.badlogic.gdx.Gdx;
 public class DartGame extends Game implements GameListener {
     private final int gunId, arrowId, powerId, shotCount, level, targetCount, gunCapacity;
     private final boolean powerEnabled, endless, hard;
-    private final float strength, speed;
+    private final float intensity, arrowSpeed;
     private final GameEventListener listener;
     GameScreen screen;
 
-    public DartGame(int gunId, int arrowId, int powerId, boolean powerEnabled, int shotCount, int level, int targetCount, int gunCapacity, float strength, float speed, boolean endless, boolean hard, GameEventListener listener) {
+    public DartGame(int gunId, int arrowId, int powerId, boolean powerEnabled, int shotCount, int level, int targetCount, int gunCapacity, float intensity, float arrowSpeed, boolean endless, boolean hard, GameEventListener listener) {
         this.gunId = gunId;
         this.arrowId = arrowId;
         this.powerId = powerId;
@@ -24,8 +24,8 @@ public class DartGame extends Game implements GameListener {
         this.level = level;
         this.targetCount = targetCount;
         this.gunCapacity = gunCapacity;
-        this.strength = strength;
-        this.speed = speed;
+        this.intensity = intensity;
+        this.arrowSpeed = arrowSpeed;
         this.endless = endless;
         this.hard = hard;
         this.listener = listener;
@@ -33,15 +33,15 @@ public class DartGame extends Game implements GameListener {
 
     @Override
     public void create() {
-        screen = new GameScreen(arrowId, gunId, powerId, powerEnabled, shotCount, level, targetCount, gunCapacity, strength, speed, endless, hard, this);
+        screen = new GameScreen(arrowId, gunId, powerId, powerEnabled, shotCount, level, targetCount, gunCapacity, intensity, arrowSpeed, endless, hard, this);
         setScreen(screen);
     }
 
     /**
      * Called from the activity's thread; the level restarts on the game loop thread before its next frame.
      */
-    public void restartLevel(final int gunId, final int arrowId, final boolean powerEnabled, final int shotCount, final int level, final int targetCount, final int gunCapacity, final float strength, final float speed, boolean endless) {
-        Gdx.app.postRunnable(() -> screen.restartLevel(arrowId, gunId, powerEnabled, shotCount, level, targetCount, gunCapacity, strength, speed));
+    public void restartLevel(final int gunId, final int arrowId, final boolean powerEnabled, final int shotCount, final int level, final int targetCount, final int gunCapacity, final float intensity, final float arrowSpeed, boolean endless) {
+        Gdx.app.postRunnable(() -> screen.restartLevel(arrowId, gunId, powerEnabled, shotCount, level, targetCount, gunCapacity, intensity, arrowSpeed));
     }
 
     @Override
