@@ -20,11 +20,11 @@ class CoinClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         Activity context = host.getActivity();
-        // Same one-time guard as the diamond reward, but with bannerShown; passes false where the
+        // Same one-time guard as the diamond reward, but with coinVideoPlayed; passes false where the
         // diamond path passes true.
-        if (context instanceof AndroidLauncher && !host.bannerShown)
+        if (context instanceof AndroidLauncher && !host.coinVideoPlayed)
         {
-            host.bannerShown = true;
+            host.coinVideoPlayed = true;
             GameUtils.playClickSound(host.getActivity());
 
             ((AndroidLauncher) context).setPendingCoins(this.host.coins, false);

@@ -69,7 +69,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
     private static int arrowSpread = 12;
     private boolean paused = false;
     int coinMultiplier;
-    boolean bannerShown;
+    boolean coinVideoPlayed;
     private RelativeLayout lockedView;
     LinearLayout diamondLayout;
     TextView diamondCountText;
@@ -319,7 +319,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
         coinMultiplier = Integer.parseInt(GameUtils.decodeValue(playerData.getCoinMultiplier()));
 
 
-        bannerShown = false;
+        coinVideoPlayed = false;
         videoPlayed = false;
         updateCurrencyLabels();
         // A level that has a gun assigned unlocks it and opens the gun-won dialog on every run of
