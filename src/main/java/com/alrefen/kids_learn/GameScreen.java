@@ -619,9 +619,9 @@ class GameScreen extends InputAdapter implements Screen {
 
 		Random rand = new Random();
 
-		long gv = computeBallLife(newRandomLimit);
+		long ballLife = computeBallLife(newRandomLimit);
 
-		Gdx.app.log("jdhjkfsdwdsf", " this is ball life " + gv);
+		Gdx.app.log("jdhjkfsdwdsf", " this is ball life " + ballLife);
 
 		int chance = rand.nextInt(150);
 
@@ -684,7 +684,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 		targetBallText =  alphabet.get(pIdx);
 
-		long newLife = index >= 3 ? gv / index : gv;
+		long newLife = index >= 3 ? ballLife / index : ballLife;
 
 		if (spawnTimer > spawnInterval) {
 
