@@ -10,7 +10,6 @@ import java.util.Random;
 
 abstract class Ball {
     int moveCount = 0;
-    int monsterType;
     float jerkX = 0;
     float jerkY = 0;
     int jerkXTimer = 0;
@@ -46,27 +45,26 @@ abstract class Ball {
     float spin;
     int type;
     float size;
-    boolean alive = true;
+    boolean movingDown = true;
     Rectangle bounds;
-    boolean active = true;
+    boolean movingRight = true;
 
     /**
      * x is the horizontal centre and y the bottom edge of the bounds. The size comes from tex.getWidth()
      * and tex.getHeight(), divided by 45 when black is set and by 20 otherwise. For example, 900 gives 20
      * or 45.
      */
-    public Ball(float x, float y, float w, float h, long life, float size, int type2, float power2, float speed2, float spin2, float scale2, Texture tex, Texture lifeFill, Texture lifeBackgrond, Texture[] hitAnimFrames, boolean black, String label2) {
-        this.label = label2;
+    public Ball(float x, float y, float w, float h, long life, float size, int type, float power, float speed, float spin, float scale, Texture tex, Texture lifeFill, Texture lifeBackground, Texture[] hitAnimFrames, boolean black, String label) {
+        this.label = label;
         this.maxLife = life;
         this.life = life;
         this.hitFrames = hitAnimFrames;
-        this.lifeBarBackground = lifeBackgrond;
+        this.lifeBarBackground = lifeBackground;
         this.ballWidth = 6f;
         this.size = size;
-        this.type = type2;
-        this.monsterType = type2;
+        this.type = type;
         this.upward = true;
-        this.alive = true;
+        this.movingDown = true;
         this.recoil = 0.0f;
         this.lifePercent = 100.0;
         this.barWidth = 0.0f;
@@ -75,10 +73,10 @@ abstract class Ball {
         this.bounds = new Rectangle(x - (w / 2.0f), y, tex.getWidth() / (black ? 45 : 20), tex.getHeight() / (black ? 45 : 20));
         this.sprite = new TextureRegion(tex);
         this.lifeBarFill = lifeFill;
-        this.power = power2;
-        this.speed = speed2;
-        this.spin = spin2;
-        this.scale = scale2;
+        this.power = power;
+        this.speed = speed;
+        this.spin = spin;
+        this.scale = scale;
         this.ballTexture = tex;
     }
 
@@ -205,10 +203,7 @@ abstract class Ball {
             // hitFrames needs at least 28 entries. After the 28th, one more draw clears the flag
             // without drawing anything.
             if (this.hitFrame < 28) {
-                Texture[] n_3Arr = this.hitFrames;
-                int i = this.hitFrame;
-                this.hitFrame = i + 1;
-                batch.draw(n_3Arr[i], this.bounds.x, this.bounds.y - ((this.bounds.height * 3.0f) / 4.0f), this.bounds.width + 4.0f, this.bounds.height + (this.bounds.height / 3.0f) + 8.0f);
+                batch.draw(this.hitFrames[this.hitFrame++], this.bounds.x, this.bounds.y - ((this.bounds.height * 3.0f) / 4.0f), this.bounds.width + 4.0f, this.bounds.height + (this.bounds.height / 3.0f) + 8.0f);
             } else {
                 this.showingHit = false;
                 this.hitFrame = 0;

@@ -1,10 +1,12 @@
 package com.alrefen.kids_learn;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -19,6 +21,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
@@ -81,7 +84,7 @@ class GameScreen extends InputAdapter implements Screen {
 	private final float zeroOffset = 0;
 	float timerX, scoreX, scoreY, coinsY, fontHalfWidth, fontHalfHeight, hudScale;
 
-	boolean gameCompleted = false, ballsFrozen = false, coinLimitReached=false, levelEnding=false;
+	boolean gameCompleted = false, ballsFrozen = false, coinLimitReached=false, firePowerOn=false;
 	private int maxCoinOccurLimit =10;
 	 
 	/**
@@ -143,7 +146,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private boolean spawned = false;
 
-	int coinAttempts = 0;
+	int hintCounter = 0;
 	
 	private int bossWait=0, leftOffset=0, rightOffset =0;
 
@@ -165,7 +168,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private LinkedList<CoinDrop> coinDrops;
 
-	private LinkedList<BonusItem> explosions;
+	private LinkedList<BonusItem> bonusItems;
 
 	private LinkedList<Arrow> shots;
 
@@ -177,7 +180,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private LinkedList<SmokeEffect> starEffects;
 	
-	private int arrowIndex, gunIndex, fireIndex, playerStyle;
+	private int arrowIndex, gunIndex, fireIndex, arrowCount;
 
 	float gunIntensity, arrowSpeed;
 
@@ -217,7 +220,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	private BossBall bossBall;
 
-	GameScreen(int arrowIndex, int gunIndex, int fireIndex, boolean relive, int playerStyle, int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed, boolean midLevelRespawn, boolean hard,    GameListener gameListener) {
+	GameScreen(int arrowIndex, int gunIndex, int fireIndex, boolean firePowerOn, int arrowCount, int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed, boolean midLevelRespawn, boolean hard,    GameListener gameListener) {
 		// Must run first, because the letter-image loop and the puzzle selection below read
 		// alphabet and levelSentences. playerName is already set by its field initializer.
 		initWordLists();
@@ -233,9 +236,9 @@ class GameScreen extends InputAdapter implements Screen {
 		this.arrowIndex = arrowIndex;
 		this.gunIndex = gunIndex;
 		this.fireIndex = fireIndex;
-		this.levelEnding  = relive;
+		this.firePowerOn  = firePowerOn;
 		Gdx.app.log("sdfjkfjffdffd", "levels list " + levelSentences.size());
-		this.playerStyle = playerStyle;
+		this.arrowCount = arrowCount;
 		currentLevel = level;
 		Gdx.app.log("jkdhsfsdf", "this is current level " + currentLevel);
 		initBallColors();
@@ -411,7 +414,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		// Must exist before computeBossHealth or computeBallLife runs, since both read
 		// playerShip.getGunPower(). t is the shot interval in seconds; gunIntensity 300 gives 0.3.
-		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, shootInterval, 1.5f, 4.0f, arrowSpeed, t, spreadA, spreadB, this.playerStyle, gunImage, arrowImage, emptyImages);
+		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, shootInterval, 1.5f, 4.0f, arrowSpeed, t, spreadA, spreadB, this.arrowCount, gunImage, arrowImage, emptyImages);
 		
 		ballsList = new LinkedList<BouncingBall>();
 
@@ -425,7 +428,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		coinDrops = new LinkedList<CoinDrop>();
 
-		explosions = new LinkedList<BonusItem>();
+		bonusItems = new LinkedList<BonusItem>();
 		 
 		shots = new LinkedList<Arrow>();
 
@@ -445,7 +448,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		batch = new SpriteBatch();
 
-		Gdx.app.setLogLevel(3);
+		Gdx.app.setLogLevel(Application.LOG_DEBUG);
 
 		bossLevel = isBossLevel(currentLevel);
 		
@@ -500,16 +503,16 @@ class GameScreen extends InputAdapter implements Screen {
 	private void drawHud() {
 		
 		if(!randomRespawn)
-			timerFont.draw(batch, String.format(Locale.getDefault(), "%02d", currentLevel),  screenWidth/2 - 10,  screenHeight - 3 , hudScale, 1, false);
+			timerFont.draw(batch, String.format(Locale.getDefault(), "%02d", currentLevel),  screenWidth/2 - 10,  screenHeight - 3 , hudScale, Align.center, false);
 		
-		timerFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(score)), scoreX , coinsY, hudScale, 16, false);
+		timerFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(score)), scoreX , coinsY, hudScale, Align.right, false);
 		
-		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(coinCount)), 9 , screenHeight - 3, hudScale, 8, false);
+		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(coinCount)), 9 , screenHeight - 3, hudScale, Align.left, false);
 		
-		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(gemCount)), 9 , screenHeight - 11, hudScale, 8, false);
+		scoreFont.draw(batch, String.format(Locale.getDefault(), ""+formatCount(gemCount)), 9 , screenHeight - 11, hudScale, Align.left, false);
 
 		if(playerShip != null)
-			scoreFont.draw(batch, String.format(Locale.getDefault(), "%02d", playerShip.lives), 9 , screenHeight - 18, hudScale, 8, false);
+			scoreFont.draw(batch, String.format(Locale.getDefault(), "%02d", playerShip.lives), 9 , screenHeight - 18, hudScale, Align.left, false);
 
 	}
 
@@ -517,7 +520,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * A boss volley is added whenever bossBall.canShoot(). Each arrow is drawn, then bounds.y
 	 * drops by speed*dtime, and the arrow is removed once bounds.y + bounds.height is below 0.
 	 */
-	private void updateDrops2(float dtime) {
+	private void updateBossArrows(float dtime) {
 
 		if (bossBall != null && bossBall.canShoot()) {
 
@@ -616,9 +619,9 @@ class GameScreen extends InputAdapter implements Screen {
 
 		Random rand = new Random();
 
-		long gv = computeBallLife(newRandomLimit);
+		long ballLife = computeBallLife(newRandomLimit);
 
-		Gdx.app.log("jdhjkfsdwdsf", " this is ball life " + gv);
+		Gdx.app.log("jdhjkfsdwdsf", " this is ball life " + ballLife);
 
 		int chance = rand.nextInt(150);
 
@@ -661,11 +664,11 @@ class GameScreen extends InputAdapter implements Screen {
 		// Hint rule: after more than hintInterval + currentLevel calls (15 + level) without the
 		// needed letter on screen, an even random pick is replaced by the needed letter, and the
 		// counter restarts.
-		coinAttempts++;
+		hintCounter++;
 		
-		if(pIdx%2 == 0 && !isEverBallTextFound &&  coinAttempts > hintInterval +  currentLevel)
+		if(pIdx%2 == 0 && !isEverBallTextFound &&  hintCounter > hintInterval +  currentLevel)
 		{
-			coinAttempts = 0;
+			hintCounter = 0;
 
 			int neededIdx = alphabet.indexOf(currPuzzle.toLowerCase());
 
@@ -681,7 +684,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 		targetBallText =  alphabet.get(pIdx);
 
-		long newLife = index >= 3 ? gv / index : gv;
+		long newLife = index >= 3 ? ballLife / index : ballLife;
 
 		if (spawnTimer > spawnInterval) {
 
@@ -774,7 +777,7 @@ class GameScreen extends InputAdapter implements Screen {
 							// With coinLimitReached set by scheduleCoinBonus, every destroyed
 							// letter ball drops coins. Otherwise limit is 0..9 and only 0..6
 							// continue. Hard mode then drops on 0, 3 or 6. Normal mode needs
-							// getRandomLimit() - monsterType below 4, then drops on 0, 3 or 6
+							// getRandomLimit() - type below 4, then drops on 0, 3 or 6
 							// below level 35 and always from 35.
 							if(coinLimitReached){   
 								Gdx.app.log("skdfjsfksdfsd", "if part this is the limit  MAX_BLAST_COIN_OCCUR_LIMIT "+ maxCoinOccurLimit);
@@ -790,7 +793,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 								if(limit <= 6) {
 
-									int diff = getRandomLimit() - enemy.monsterType;
+									int diff = getRandomLimit() - enemy.type;
 
 									if(hardMode) {
 										
@@ -857,7 +860,7 @@ class GameScreen extends InputAdapter implements Screen {
 							// to long.
 							score = (long) (score + (currentLevel*2 + enemy.maxLife/100000.0)); 
 							
-							milestoneProgress += enemy.monsterType;
+							milestoneProgress += enemy.type;
 
 							Gdx.app.log("dfsfewdfgd", "score is " + score+ " level milestone " + levelMilestone);
 							
@@ -930,12 +933,12 @@ class GameScreen extends InputAdapter implements Screen {
 							
 							/*Bonus*/
 
-							Texture bonusItem = pickBonusImage(enemy.shotsPerVolley);
+							Texture bonusItem = pickBonusImage(enemy.bonusType);
 
 							float itemX = enemy.bounds.x + (enemy.bounds.width - 7), itemY = enemy.bounds.y + (enemy.bounds.height - 7);
 
 							Rectangle itemRect = new Rectangle(itemX, itemY, 7, 7);
-							explosions.add(new BonusItem(itemRect, bonusItem, enemy.shotsPerVolley, enemy.extraSlots));
+							bonusItems.add(new BonusItem(itemRect, bonusItem, enemy.bonusType, enemy.extraSlots));
 						} 
 
 						playerArrowIter.remove();
@@ -964,7 +967,7 @@ class GameScreen extends InputAdapter implements Screen {
 						blastEffects.add(new BlastAnimation( blastFrames, newBlastFrames, blastRect, 0.7f));
 
 						// Random-respawn mode drops the boss at once and sets bossTimer back to
-						// 50, from which setupSpawnTimers counts toward the next one.
+						// 50, from which updateHardMode counts toward the next one.
 						if(!randomRespawn) {
 
 							scheduleBossDefeat();
@@ -1002,7 +1005,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 					Gdx.app.log("fksfsdfgd", "shiedl status  " + shieldActive);
 					// onGameOver fires at most once per hit cycle. shieldLost blocks repeats until
-					// a() clears it on the next frame and calls enableShield.
+					// render clears it on the next frame and calls enableShield.
 					if(playerShip.takeHit() && !shieldLost && !shieldActive) {
 
 						shieldLost = true;
@@ -1026,7 +1029,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * Runs every frame, and only in hard mode. It advances shots, brings in bosses from
 	 * bossLevels, and moves the ship on its own.
 	 */
-	private void setupSpawnTimers(float dtime) {
+	private void updateHardMode(float dtime) {
 		bossTimer ++;
 
 		updateShots(dtime);
@@ -1105,7 +1108,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * shield pickup while the shield is on, or a type above 150, stays on the field.
 	 */
 	private void applyPowerUps() {
-		ListIterator<BonusItem> itr = explosions.listIterator();
+		ListIterator<BonusItem> itr = bonusItems.listIterator();
 
 		while (itr.hasNext()) {
 
@@ -1124,7 +1127,7 @@ class GameScreen extends InputAdapter implements Screen {
 					scheduleCoinBonus();
 				}
 				else if(e.type <= 50) {
-					scheduleShieldBonus();
+					schedulePowerBulletBonus();
 				}
 				else if(e.type <= 60) {
 					if (!shieldActive) {
@@ -1141,17 +1144,17 @@ class GameScreen extends InputAdapter implements Screen {
 				}
 				else if(e.type <= 90)
 				{
-					scheduleBlastBonus();
+					scheduleFreezeBonus();
 				}
 				else if(e.type <= 120)
 				{
-					scheduleShieldSpeedBonus();
+					scheduleBulletSpeedBonus();
 				}
 				else if(e.type <= 140) {
-					scheduleLifeBonus();
+					scheduleFireRateBonus();
 				}
 				else if(e.type <= 150) {
-					scheduleGameOver();
+					scheduleFirePowerBonus();
 				}
 				else {
 
@@ -1204,60 +1207,60 @@ class GameScreen extends InputAdapter implements Screen {
 
 		if(currentLevelPuzzle.trim().length() <= puzzleLineLength)
 		{
-			currentPuzzleFont.draw(batch, currentLevelPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			currentPuzzleFont.draw(batch, currentLevelPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
-			completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 		}
 		else
 		{
 			String line1 = currentLevelPuzzle.substring(0, puzzleLineLength);
 
-			currentPuzzleFont.draw(batch, line1, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+			currentPuzzleFont.draw(batch, line1, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
 			if(currentLevelPuzzle.trim().length() > puzzleLineLength*2)
 			{
 				String line2 = currentLevelPuzzle.substring(puzzleLineLength, puzzleLineLength*2);
 
-				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 
 				String line3 = currentLevelPuzzle.substring(puzzleLineLength*2, currentLevelPuzzle.trim().length());
 
-				currentPuzzleFont.draw(batch, line3, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line3, screenWidth/2 -18,  screenHeight - 5*4, hudScale, Align.left, false);
 			}
 			else
 			{
 				String line2 = currentLevelPuzzle.substring(puzzleLineLength, currentLevelPuzzle.length());
 
-				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				currentPuzzleFont.draw(batch, line2, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 			}
 
 			if(completedPuzzle.length() > puzzleLineLength*2)
 			{
 				String partOne = completedPuzzle.substring(0, puzzleLineLength);
 
-				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
 				String partTwo = completedPuzzle.substring(puzzleLineLength, puzzleLineLength*2);
 
-				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 
 				String partThree = completedPuzzle.substring(puzzleLineLength*2, completedPuzzle.trim().length());
 
-				completedPuzzleFont.draw(batch, partThree, screenWidth/2 -18,  screenHeight - 5*4, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partThree, screenWidth/2 -18,  screenHeight - 5*4, hudScale, Align.left, false);
 			}
 			else if(completedPuzzle.length() > puzzleLineLength)
 			{
 				String partOne = completedPuzzle.substring(0, puzzleLineLength);
 
-				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partOne, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 
 				String partTwo = completedPuzzle.substring(puzzleLineLength, completedPuzzle.length());
 
-				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, partTwo, screenWidth/2 -18,  screenHeight - 5*3, hudScale, Align.left, false);
 			}
 			else
 			{
-				completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, 8, false);
+				completedPuzzleFont.draw(batch, completedPuzzle, screenWidth/2 -18,  screenHeight - 5*2, hudScale, Align.left, false);
 			}
 		}
 
@@ -1873,7 +1876,7 @@ class GameScreen extends InputAdapter implements Screen {
 		Timer.schedule(new BossDefeatedTask(this), 3);
 	}
 	
-	private void scheduleBossBlast() {
+	private void scheduleBossCrash() {
 			
 		Timer.schedule(new BossCrashTask(this), 3);
 	}
@@ -2017,7 +2020,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * hudDivisor, therefore doubles in size over about 30 frames. With no shield breaks it shows
 	 * starFrames[2], up to 3 breaks [1], more [0]; all are sized from starFrames[0].
 	 */
-	private void drawCountdown() {
+	private void drawLevelComplete() {
 		gameListener.onLevelComplete();
 		
 		if (hudDivisor > 10 && hudFrame % 3 == 0)
@@ -2042,19 +2045,19 @@ class GameScreen extends InputAdapter implements Screen {
 			batch.draw(starFrames[0], hudPositionX, hudPositionY, starFrames[0].getWidth()/hudDivisor, starFrames[0].getHeight()/hudDivisor);
 		}
 
-			float hufFontX = hudPositionX - (emptyImage.getWidth()/hudDivisor-2)/4;
-			float hufFontY = groundHeight +1.5f*10;
+			float emptyImageX = hudPositionX - (emptyImage.getWidth()/hudDivisor-2)/4;
+			float emptyImageY = groundHeight +1.5f*10;
 
-			batch.draw(emptyImage, hufFontX, hufFontY, emptyImage.getWidth()/(hudDivisor-2), emptyImage.getHeight()/(hudDivisor-2));
+			batch.draw(emptyImage, emptyImageX, emptyImageY, emptyImage.getWidth()/(hudDivisor-2), emptyImage.getHeight()/(hudDivisor-2));
 
 			hudPositionX = (screenWidth-26)/2;
 			hudPositionY = (screenHeight - starFrames[0].getHeight()/hudDivisor)/2 - 4;
 
-			// Rebuilt every frame; checkPlayerPickup tests taps against it to call onNext.
+			// Rebuilt every frame; checkNextButton tests taps against it to call onNext.
 			nextButtonBounds  = new Rectangle(hudPositionX, hudPositionY, 26, 10);
 
 			batch.draw(blankBlue,  hudPositionX, hudPositionY, nextButtonBounds.getWidth(), nextButtonBounds.getHeight());
-			timerFont.draw(batch, "NEXT", hudPositionX +1, hudPositionY +8, hudScale, 1, false);
+			timerFont.draw(batch, "NEXT", hudPositionX +1, hudPositionY +8, hudScale, Align.center, false);
 	}
 
 	/**
@@ -2063,7 +2066,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * movingRight. While bossSpawning is set, it dives to groundHeight and climbs back to
 	 * screenHeight - 30 - bossWait, which ends the dive and counts a phase.
 	 */
-	private void elapsed(float dtime) {
+	private void moveBoss(float dtime) {
 		
 		bossElapsed +=  dtime;
 		
@@ -2364,7 +2367,7 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * updateShots is called only from here and from setupSpawnTimers. So arrows fire and move only
+	 * updateShots is called only from here and from updateHardMode. So arrows fire and move only
 	 * while the screen is touched, or every frame in hard mode (twice when both apply).
 	 */
 	private void updatePlayer(float delta) {
@@ -2502,7 +2505,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * boss setup below, which reads its gun power. That setup expects bossImages to hold
 	 * currentLevel.
 	 */
-	public void restartLevel(int arrowIndex2, int gunIndex2, boolean relive, int playerStyle2,int level, int spreadA2, int spreadB2, float float1, float float2) {
+	public void restartLevel(int arrowIndex, int gunIndex, boolean firePowerOn, int arrowCount,int level, int spreadA, int spreadB, float gunIntensity, float arrowSpeed) {
 
 		bossDefeated = false;
 		
@@ -2512,7 +2515,7 @@ class GameScreen extends InputAdapter implements Screen {
 		
 		shieldActive = true;
 		
-		levelEnding = relive;
+		this.firePowerOn = firePowerOn;
 		
 		milestoneProgress =0;
 		
@@ -2539,7 +2542,7 @@ class GameScreen extends InputAdapter implements Screen {
 		blastEffects.clear();
 		starEffects.clear();
 		
-		explosions.clear();
+		bonusItems.clear();
 		
 		coinDrops.clear();
 		
@@ -2555,26 +2558,26 @@ class GameScreen extends InputAdapter implements Screen {
 
 		currentLevel = level;
 
-		this.playerStyle = playerStyle2;
+		this.arrowCount = arrowCount;
 
-		this.gunIntensity = float1;
+		this.gunIntensity = gunIntensity;
 		
-		this.arrowSpeed = float2;
+		this.arrowSpeed = arrowSpeed;
 		
-		this.spreadA = spreadA2;
+		this.spreadA = spreadA;
 		
-		this.spreadB = spreadB2;
+		this.spreadB = spreadB;
 
-		if(this.arrowIndex != arrowIndex2) {
+		if(this.arrowIndex != arrowIndex) {
 
-			this.arrowIndex = arrowIndex2;
+			this.arrowIndex = arrowIndex;
 			
 			arrowImage = atlas.findRegion("arrow", this.arrowIndex).getTexture();
 		}
 
-		if(this.gunIndex != gunIndex2) {
+		if(this.gunIndex != gunIndex) {
 
-			this.gunIndex = gunIndex2;
+			this.gunIndex = gunIndex;
 
 			gunImage = atlas.findRegion("gun", this.gunIndex).getTexture();
 		}
@@ -2583,8 +2586,8 @@ class GameScreen extends InputAdapter implements Screen {
 
 		score =0;
 
-		// Always a shoot interval of 1, with float1/1000 seconds between shots.
-		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, 1, 1.5f, 4.0f,float2, float1/1000, spreadA2, spreadB2, this.playerStyle, gunImage, arrowImage, emptyImages);
+		// Always a shoot interval of 1, with gunIntensity/1000 seconds between shots.
+		playerShip = new PlayerShooter(this, screenWidth/2, groundHeight, 10, 14, 300, 1, 1.5f, 4.0f,arrowSpeed, gunIntensity/1000, spreadA, spreadB, this.arrowCount, gunImage, arrowImage, emptyImages);
 
 		bossLevel = isBossLevel(currentLevel);
 
@@ -2630,7 +2633,7 @@ class GameScreen extends InputAdapter implements Screen {
 	/**
 	 * bulletPower becomes ten times the current gun power.
 	 */
-	public void scheduleShieldBonus() {
+	public void schedulePowerBulletBonus() {
 
 		playerShip.bulletPower = playerShip.getGunPower() *10.f;
 
@@ -2678,7 +2681,7 @@ class GameScreen extends InputAdapter implements Screen {
 		batch.draw(whiteOverlay, 0, 0, screenWidth, screenHeight);
 	}
 
-	public void scheduleBlastBonus() {
+	public void scheduleFreezeBonus() {
 		ballsFrozen = true;
 		
 		Gdx.app.log("ksdfksjfsdff", "outside of timer " + shieldActive);
@@ -2756,7 +2759,7 @@ class GameScreen extends InputAdapter implements Screen {
 		}
 	}
 
-	public void scheduleShieldSpeedBonus() {
+	public void scheduleBulletSpeedBonus() {
 
 		playerShip.bulletSpeed += 150;
 
@@ -2775,7 +2778,7 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * The shield stays on until shieldTimer reaches shieldDuration (40) units of delta. a() resets
+	 * The shield stays on until shieldTimer reaches shieldDuration (40) units of delta. render resets
 	 * the timer while the shield is off, so each activation gets the full duration.
 	 */
 	public void updateShieldTimer(float delta) {
@@ -2792,19 +2795,19 @@ class GameScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * levelEnding keeps more than one FirePowerTask from being scheduled; restartLevel sets it
-	 * from relive.
+	 * firePowerOn keeps more than one FirePowerTask from being scheduled; restartLevel sets it
+	 * from its argument.
 	 */
-	public void scheduleGameOver() {
-		if(levelEnding)
+	public void scheduleFirePowerBonus() {
+		if(firePowerOn)
 			return;
 
-		levelEnding = true;
+		firePowerOn = true;
 
 		Timer.schedule(new FirePowerTask(this), timerDelay);
 	}
 
-	private void checkPlayerPickup() {
+	private void checkNextButton() {
 		if (Gdx.input.isTouched()) {
 
 			Vector3 touchPoint = new Vector3();
@@ -2820,7 +2823,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 	/**
 	 * On level 5, touching the boss while shieldLost is clear sets bossDefeated, which switches
-	 * a() to its level-5 branch. Each overlapping ball calls takeHit on every frame, and the hit
+	 * render to its level-5 branch. Each overlapping ball calls takeHit on every frame, and the hit
 	 * sound plays only without the shield.
 	 */
 	private void checkBallHits() {
@@ -2835,7 +2838,7 @@ class GameScreen extends InputAdapter implements Screen {
 			
 			starEffects.add(new SmokeEffect(smokeImage, new Rectangle(bossBall.bounds), 0.7f));
 			
-			scheduleBossBlast();
+			scheduleBossCrash();
 		}
 
 		for (int i = 0; i < ballsList.size(); i++) {
@@ -2886,7 +2889,7 @@ class GameScreen extends InputAdapter implements Screen {
 	 * Applies only when gunIntensity is above 250. fireInterval becomes (gunIntensity - 200)/1000,
 	 * so 400 gives 0.2 s where the ship started with 0.4 s.
 	 */
-	public void scheduleLifeBonus() {
+	public void scheduleFireRateBonus() {
 
 		if(gunIntensity > 250)
 		{
@@ -2946,7 +2949,7 @@ class GameScreen extends InputAdapter implements Screen {
 		}
 
 		Gdx.gl.glClearColor(0, 1, 0, 1);
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		if(isGameRunning || !isGameRunning) {
 			// frameCount counts every frame, paused ones included, which shifts the 1000-frame
@@ -2974,13 +2977,13 @@ class GameScreen extends InputAdapter implements Screen {
 				if(bossLevel && bossDefeated && currentLevel==5) {
 
 					if(playerShip !=null)
-						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, levelEnding, shieldActive);
+						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, firePowerOn, shieldActive);
 					
 					bossBall.draw(batch);
 
 					updateBossBlasts(delta);
 					
-					elapsed(delta);
+					moveBoss(delta);
 				}
 				else if(!gameCompleted && playerShip != null) {
 
@@ -2990,7 +2993,7 @@ class GameScreen extends InputAdapter implements Screen {
 					
 					if(hardMode)
 					{
-						setupSpawnTimers(delta);
+						updateHardMode(delta);
 					}
 
 					ListIterator<BouncingBall> enmyIter = ballsList.listIterator();
@@ -3021,17 +3024,17 @@ class GameScreen extends InputAdapter implements Screen {
 						enemyShip.draw(batch, ballOverlay);
 					}
 					
-					ListIterator<BonusItem> itr = explosions.listIterator();
+					ListIterator<BonusItem> itr = bonusItems.listIterator();
 
 					while (itr.hasNext()) {
 						
-						BonusItem explosion = itr.next();
+						BonusItem item = itr.next();
 						
-						moveExplosion(explosion, delta);
+						moveBonusItem(item, delta);
 						
-						explosion.update(delta);
+						item.update(delta);
 
-						explosion.draw(batch);
+						item.draw(batch);
 					}
 
 					moveDrops(delta);
@@ -3053,11 +3056,11 @@ class GameScreen extends InputAdapter implements Screen {
 
 								bossSpawning = true;
 							}
-							updateDrops2(delta);
+							updateBossArrows(delta);
 
 							bossBall.draw(batch);
 							
-							elapsed(delta);
+							moveBoss(delta);
 
 							Gdx.app.log("jhdfssfsfsdsdf", "this is line 778 ");
 						}			
@@ -3065,7 +3068,7 @@ class GameScreen extends InputAdapter implements Screen {
 					}
 					
 					if(playerShip !=null)
-						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, levelEnding, shieldActive);
+						playerShip.draw(batch, boatImage, shieldOverlay, fireImage, firePowerOn, shieldActive);
 					
 					drawPuzzleText();
 
@@ -3081,9 +3084,9 @@ class GameScreen extends InputAdapter implements Screen {
 					
 					updateBlasts(delta);
 					
-					drawCountdown();
+					drawLevelComplete();
 
-					checkPlayerPickup();
+					checkNextButton();
 				}
 
 				// Resets the per-frame limit of 10 end-screen blasts used in updateBlasts.
@@ -3227,14 +3230,14 @@ class GameScreen extends InputAdapter implements Screen {
 		}
 	}
 
-	private void moveExplosion(BonusItem explosion, float delta) {
+	private void moveBonusItem(BonusItem item, float delta) {
 		
-		if(explosion.bounds.y > groundHeight) {
+		if(item.bounds.y > groundHeight) {
 			
-			explosion.bounds.y -= Gdx.graphics.getDeltaTime() * 25;
+			item.bounds.y -= Gdx.graphics.getDeltaTime() * 25;
 		}
 
-		explosion.translate(0, 0);
+		item.translate(0, 0);
 	}
 
 	/**
@@ -3255,7 +3258,7 @@ class GameScreen extends InputAdapter implements Screen {
 
 		float xspeed   = random.nextInt(10)+10, yspeed 	= random.nextInt(10) + 5;
 		
-		if(ball.active) {
+		if(ball.movingRight) {
 
 			if(ball.barWidth >0 )ball.barWidth -= 2;
 			
@@ -3264,7 +3267,7 @@ class GameScreen extends InputAdapter implements Screen {
 				ball.bounds.x += (xspeed + ball.barWidth) * Gdx.graphics.getDeltaTime();
 			}
 			else {
-				ball.active = false;
+				ball.movingRight = false;
 				leftOffset = random.nextInt(15);
 				
 				ball.barWidth = (30); 
@@ -3283,7 +3286,7 @@ class GameScreen extends InputAdapter implements Screen {
 				ball.bounds.x -=  (xspeed + ball.barWidth) * Gdx.graphics.getDeltaTime();
 			}
 			else {
-				ball.active = true;
+				ball.movingRight = true;
 				rightOffset = random.nextInt(15);
 
 				ball.jitter = new Random().nextInt(15) + 15;
@@ -3307,9 +3310,9 @@ class GameScreen extends InputAdapter implements Screen {
 			upLimitPercentage =  70;
 		
 		Gdx.app.log("kjdhfsfsf", " upMaxHeight " + upLimitPercentage + " enemyShip.boundingBox.y " + ball.bounds.y);
-		// Here alive marks the falling half of the bounce: it is cleared on reaching groundHeight
+		// Here movingDown marks the falling half of the bounce: it is cleared on reaching groundHeight
 		// and set again at the peak.
-		if(ball.alive) {
+		if(ball.movingDown) {
 
 			if(ball.bounds.y > groundHeight) {
 
@@ -3323,7 +3326,7 @@ class GameScreen extends InputAdapter implements Screen {
 			else {
 
 				ball.barWidth = (20);
-				ball.alive = false;
+				ball.movingDown = false;
 				ball.jitter = new Random().nextInt(15) + 10;
 				
 				ball.recoil = (float) enemyPercentage + 50 + new Random().nextInt(80);
@@ -3347,11 +3350,11 @@ class GameScreen extends InputAdapter implements Screen {
 					ball.recoil = 0;
 				}
 			}
-			ball.alive = false;
+			ball.movingDown = false;
 
 			if(ball.bounds.y < groundHeight) {
 
-				ball.alive = false;
+				ball.movingDown = false;
 				
 				ball.jitter = new Random().nextInt(15) + 10;
 				ball.recoil = (float) enemyPercentage/2 + 50 + new Random().nextInt(80);
@@ -3367,7 +3370,7 @@ class GameScreen extends InputAdapter implements Screen {
 				ball.barWidth = (20);
 				ball.jitter = new Random().nextInt(15) + 20;
 
-				ball.alive = true;
+				ball.movingDown = true;
 				ball.bounds.y -= (yspeed + ball.recoil + ball.jitter) * Gdx.graphics.getDeltaTime();
 			}
 		}

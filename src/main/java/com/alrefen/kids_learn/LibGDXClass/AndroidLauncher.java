@@ -41,6 +41,8 @@ import com.alrefen.kids_learn.database.AdProvider;
 import com.alrefen.kids_learn.model.AdTypeItem;
 import com.alrefen.kids_learn.levelcomplete.LevelCompleteFragment;
 import com.alrefen.kids_learn.levelcomplete.StoryFragment;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -59,7 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidApplication implements
+public class AndroidLauncher extends AndroidApplication implements
         RewardedVideoAdListener, GameEventListener , ChartboostBannerListener, IUnityAdsListener {
     public static boolean isGameActive;
     /**
@@ -67,7 +69,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
      */
     static int currentLevel = 1;
     RelativeLayout instructionLayout;
-    com.badlogic.gdx.backends.android.AndroidApplicationConfiguration gameScene;
+    AndroidApplicationConfiguration config;
     RewardedVideoAd rewardedVideoAd;
     LinearLayout topOverlay;
     boolean startEndLess;
@@ -111,8 +113,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         }
     }
 
-    private void startDartGame() {
-        gameScene = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+    private void startEndlessGame() {
+        config = new AndroidApplicationConfiguration();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -137,7 +139,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                 false,
                 this);
 
-        gameView = initializeForView(dartGame, gameScene);
+        gameView = initializeForView(dartGame, config);
 
         dartGameView.addView(gameView);
 
@@ -145,7 +147,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     private void startLevel() {
-        gameScene = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+        config = new AndroidApplicationConfiguration();
         DisplayMetrics metrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -203,7 +205,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
                 false,
                 this);
 
-        gameView = initializeForView(dartGame, gameScene);
+        gameView = initializeForView(dartGame, config);
 
         dartGameView.addView(gameView);
 
@@ -369,7 +371,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         // Endless mode builds the game with fixed parameters. The normal mode builds it from the
         // saved gun, arrow and power data.
         if (startEndLess) {
-            startDartGame();
+            startEndlessGame();
         } else {
             startGame(false);
         }
@@ -624,7 +626,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         }
     }
 
-    void restartGame(Activity activity) {
+    void showLostDialog(Activity activity) {
         paused = true;
 
         // This dialog ends the run, so the game-over count starts again from 0.
@@ -1006,10 +1008,10 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     }
 
     /**
-     * The restart uses the same fixed parameters as the endless game in startDartGame. The
+     * The restart uses the same fixed parameters as the endless game in startEndlessGame. The
      * coin_count argument is not read.
      */
-    void resumeAfterGame(int coin_count) {
+    void restartEndlessGame(int coin_count) {
 
         onResume();
 

@@ -2,11 +2,13 @@ package com.alrefen.kids_learn.LibGDXClass;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 class ClaimRewardHideListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    ClaimRewardHideListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+    ClaimRewardHideListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 
@@ -19,6 +21,6 @@ class ClaimRewardHideListener implements View.OnClickListener {
         launcher.gameData.setDiamonds(launcher.gameData.getDiamonds() + launcher.diamondCount);
         launcher.setPendingCoins(launcher.coinCount, false);
         launcher.topOverlay.setVisibility(View.GONE);
-        launcher.resumeAfterGame(AndroidLauncher.currentLevel);
+        launcher.restartEndlessGame(AndroidLauncher.currentLevel);
     }
 }

@@ -2,11 +2,13 @@ package com.alrefen.kids_learn.LibGDXClass;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 class LevelCompleteListener implements View.OnClickListener {
     final AndroidLauncher launcher;
-    final androidx.appcompat.app.AlertDialog dialog;
+    final AlertDialog dialog;
 
-    LevelCompleteListener(AndroidLauncher launcher, androidx.appcompat.app.AlertDialog dialog) {
+    LevelCompleteListener(AndroidLauncher launcher, AlertDialog dialog) {
         this.launcher = launcher; this.dialog = dialog;
     }
 
@@ -21,7 +23,7 @@ class LevelCompleteListener implements View.OnClickListener {
         dialog.dismiss();
         // Endless mode restarts at the same currentLevel; otherwise changeLevel receives
         // currentLevel.
-        if (launcher.startEndLess) launcher.resumeAfterGame(AndroidLauncher.currentLevel);
+        if (launcher.startEndLess) launcher.restartEndlessGame(AndroidLauncher.currentLevel);
         else launcher.changeLevel(AndroidLauncher.currentLevel);
     }
 }
