@@ -530,7 +530,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         if (gun != null) {
             Log.e("kjhkfdsfsdfs", "gun name " + gun.getName());
             GameUtils.prepareGame(NewGameActivity.this);
-            dbHandler.updateGunCount(gun.getGunIndex(), 1);
+            dbHandler.setUnlocked(gun.getGunIndex(), 1);
             showGunWonDialog(NewGameActivity.this, gun);
         } else {
             showLevelCompleteDialog(NewGameActivity.this);

@@ -163,7 +163,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
 
         // gun type 3 gets a minimum speed of 300 and a strength capped at 100
-        if (new AdProvider(this).getItem("" + gameData.getGunId()).getType() == 3) {
+        if (new AdProvider(this).getGunById("" + gameData.getGunId()).getType() == 3) {
             if (gameData.getArrowSpeed() > 300) {
                 speed = gameData.getArrowSpeed();
             } else {
@@ -244,7 +244,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
 
 
         // gun type 3 gets a minimum speed of 300 and a strength capped at 100
-        if (new AdProvider(this).getItem("" + gameData.getGunId()).getType() == 3) {
+        if (new AdProvider(this).getGunById("" + gameData.getGunId()).getType() == 3) {
             if (gameData.getArrowSpeed() > 300) {
                 speed = gameData.getArrowSpeed();
             } else {
@@ -819,7 +819,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
     void resetGun(int select_gun) {
         Log.e("kdsfkjfdfsd", "restting this gun " + select_gun);
         // look up the gun record
-        AdTypeItem adTypeItem = new AdProvider(this).getItem("" + select_gun);
+        AdTypeItem adTypeItem = new AdProvider(this).getGunById("" + select_gun);
         gameData.setGun(adTypeItem.getGunKey());
         gameData.setIntensity(adTypeItem.getMinIntensity(), adTypeItem.getMaxIntensity());
         gameData.setArrowSpeed(adTypeItem.getMinSpeed(), adTypeItem.getMaxSpeed());

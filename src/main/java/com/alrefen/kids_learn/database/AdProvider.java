@@ -115,14 +115,6 @@ public class AdProvider extends SQLiteOpenHelper {
         return findGun("id", id);
     }
 
-    public AdTypeItem getItem(int id) {
-        return findGun("id", "" + id);
-    }
-
-    public AdTypeItem getItem(String id) {
-        return findGun("id", id);
-    }
-
     /** The gun with this id while it is not owned, or null: home offers the repair of gun 420 until then. */
     public AdTypeItem findById(int id) {
         AdTypeItem gun = findGun("id", "" + id);
@@ -176,10 +168,6 @@ public class AdProvider extends SQLiteOpenHelper {
         update(GUNS, "purchased", purchased, "id", "" + gunId);
     }
 
-    public void setOwned(String imageName, int purchased) {
-        update(GUNS, "purchased", purchased, "gunImage", imageName);
-    }
-
     public void updatePurchased(String gunImage, int purchased) {
         update(GUNS, "purchased", purchased, "gunImage", gunImage);
     }
@@ -190,14 +178,6 @@ public class AdProvider extends SQLiteOpenHelper {
 
     public void setUnlocked(int id, int unlocked) {
         update(GUNS, "unlocked", unlocked, "id", "" + id);
-    }
-
-    public void updateGunCount(int gunIndex, int unlocked) {
-        update(GUNS, "unlocked", unlocked, "id", "" + gunIndex);
-    }
-
-    public void updateFireIntensity(int id, int intensity) {
-        update(GUNS, "intensity", intensity, "id", "" + id);
     }
 
     public void updateIntensity(int id, int intensity) {

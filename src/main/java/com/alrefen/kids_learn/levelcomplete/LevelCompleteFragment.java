@@ -717,7 +717,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
     private void markGunOwned(AdTypeItem pGun)
     {
         AdProvider dbHandler = new AdProvider(getActivity());
-        dbHandler.setOwned(pGun.getImageName(), 1);
+        dbHandler.updatePurchased(pGun.getImageName(), 1);
     }
 
     /**

@@ -53,7 +53,7 @@ class UpgradeClickListener implements View.OnClickListener
                 // Stored both on the selected gun object and in the gun database under its id.
                 host.selectedGun.setFireIntensity(Math.round(damage));
 
-                host.gunDatabase.updateFireIntensity(host.selectedGun.getId(), Math.round(damage));
+                host.gunDatabase.updateIntensity(host.selectedGun.getId(), Math.round(damage));
 
                 Log.e("dskfhjksjfdsf", "this is curent coin amoutn " + host.playerData.getFireIntensity() * 4 + "  2 " + host.playerData.getFireIntensity() * 2 / 100);
 

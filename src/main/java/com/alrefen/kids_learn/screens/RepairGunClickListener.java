@@ -16,7 +16,7 @@ class RepairGunClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdProvider adTypeItemsDb = new AdProvider(this.owner.getActivity());
-        AdTypeItem adTypeItem = adTypeItemsDb.getItem(420);
+        AdTypeItem adTypeItem = adTypeItemsDb.getGunById(420);
         if (adTypeItem != null) {
             if (this.owner.progress.getRubies() >= this.owner.timeoutMillis) {
                 this.owner.progress.setRubies(this.owner.progress.getRubies() - this.owner.timeoutMillis);

@@ -34,7 +34,7 @@ public class AdProviderTest {
                 String[] part = target.split("-");
                 assertTrue(Integer.parseInt(part[0]) > 0 && keys.contains(part[1]) && colours.add(part[1]));
             }
-            assertNotNull(db.getItem(data.getGunId()));
+            assertNotNull(db.getGunById(data.getGunId()));
         }
         assertNull(db.getLevelData("801"));
         com.alrefen.kids_learn.models.AdTypeItem stats = db.getLevelData("1");
