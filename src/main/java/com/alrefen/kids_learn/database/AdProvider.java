@@ -116,7 +116,7 @@ public class AdProvider extends SQLiteOpenHelper {
     }
 
     /** The gun with this id while it is not owned, or null: home offers the repair of gun 420 until then. */
-    public AdTypeItem findById(int id) {
+    public AdTypeItem findUnownedGun(int id) {
         AdTypeItem gun = findGun("id", "" + id);
         return gun != null && gun.getPurchased() == 0 ? gun : null;
     }

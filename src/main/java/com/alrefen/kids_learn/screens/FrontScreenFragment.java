@@ -121,7 +121,7 @@ public class FrontScreenFragment extends androidx.fragment.app.Fragment implemen
 
         GameUtils.animateView(repairGunLayout);
         // The repair button is hidden below level 6, and also whenever findById(420) returns null.
-        if(new AdProvider(getActivity()).findById(420) == null || progress.getLevel() < 6)
+        if(new AdProvider(getActivity()).findUnownedGun(420) == null || progress.getLevel() < 6)
         {
             repairGunLayout.setVisibility(View.GONE);
         }
