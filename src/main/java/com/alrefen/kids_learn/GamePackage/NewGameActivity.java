@@ -530,7 +530,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         if (gun != null) {
             Log.e("kjhkfdsfsdfs", "gun name " + gun.getName());
             GameUtils.prepareGame(NewGameActivity.this);
-            dbHandler.setUnlocked(gun.getGunIndex(), 1);
+            dbHandler.setUnlocked(gun.getGunId(), 1);
             showGunWonDialog(NewGameActivity.this, gun);
         } else {
             showLevelCompleteDialog(NewGameActivity.this);
@@ -1203,9 +1203,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
     private void saveGunProgress(AdTypeItem gun) {
         AdProvider dbHandler = new AdProvider(this);
         dbHandler.recordGunPurchase(gun.getGunId(), 1);
-        dataStore.setCurrentGun(gun.getGunIndex());
+        dataStore.setCurrentGun(gun.getGunId());
         dataStore.setGunStats(gun.getStatA(), gun.getStatB());
-        dataStore.setGunLevel(gun.getGunId(), gun.getLevelNumber());
+        dataStore.setGunLevel(gun.getGunId(), gun.getLevel());
         dataStore.setDiamonds(dataStore.getDiamonds() + gun.getDiamondReward());
         dataStore.setCoins(dataStore.getCoins() + gun.getCoinReward());
         dataStore.setGunUnlock(gun.getUnlockLevel());
@@ -1407,9 +1407,9 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * Switches the current gun and its stats without touching balances.
      */
     void applyGunUnlock(AdTypeItem gun) {
-        dataStore.setCurrentGun(gun.getGunIndex());
+        dataStore.setCurrentGun(gun.getGunId());
         dataStore.setGunStats(gun.getStatA(), gun.getStatB());
-        dataStore.setGunLevel(gun.getGunId(), gun.getLevelNumber());
+        dataStore.setGunLevel(gun.getGunId(), gun.getLevel());
 
     }
 
@@ -1521,13 +1521,13 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
         animation.setRepeatCount(Animation.INFINITE);
         animation.setInterpolator(new LinearInterpolator());
         image_rotate.startAnimation(animation);
-        if (gun.getStatus() == 1) {
+        if (gun.getIsFree() == 1) {
             errorHead.setText("Jackpot!! ");
         } else {
             errorHead.setText("Unlocked!!");
         }
         gunName.setText(gun.getName());
-        if (gun.getStatus() == 1) {
+        if (gun.getIsFree() == 1) {
             priceLayout2.setVisibility(View.GONE);
             button2.setText("Select");
         } else {
@@ -1562,7 +1562,7 @@ public class NewGameActivity extends AppCompatActivity implements SensorEventLis
      * 50-diamond gun.
      */
     void purchaseGun(AdTypeItem gun) {
-        if (gun.getPurchaseState() == 0) {
+        if (gun.getPurchased() == 0) {
             if (gun.getDiamondPrice() > 0) {
                 if (gun.getDiamondPrice() < dataStore.getDiamonds()) {
                     dataStore.setDiamonds(dataStore.getDiamonds() - gun.getDiamondPrice());

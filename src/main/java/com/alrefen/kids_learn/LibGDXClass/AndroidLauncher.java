@@ -820,7 +820,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.AndroidAp
         Log.e("kdsfkjfdfsd", "restting this gun " + select_gun);
         // look up the gun record
         AdTypeItem adTypeItem = new AdProvider(this).getGunById("" + select_gun);
-        gameData.setGun(adTypeItem.getGunKey());
+        gameData.setGun(adTypeItem.getGunImage());
         gameData.setIntensity(adTypeItem.getMinIntensity(), adTypeItem.getMaxIntensity());
         gameData.setArrowSpeed(adTypeItem.getMinSpeed(), adTypeItem.getMaxSpeed());
         gameData.setGunDamage(adTypeItem.getDamage());

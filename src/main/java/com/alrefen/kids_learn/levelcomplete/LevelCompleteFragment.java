@@ -212,7 +212,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
 
         // A power score above 740 widens the spread from 12 to 30 and raises arrowCount from 2 to
         // 5. arrowSpread is static, so the last value is shared by every instance.
-        if (selectedGun.getPowerScore() > 740)
+        if (selectedGun.getUnlockLevel() > 740)
         {
             arrowSpread = 30;
             arrowCount = 5;
@@ -1003,7 +1003,7 @@ public class LevelCompleteFragment extends Fragment implements RewardedVideoAdLi
      */
     void purchaseGun(AdTypeItem pGun)
     {
-        if (pGun.getIsPurchased() == 0)
+        if (pGun.getPurchased() == 0)
         {
             if (pGun.getDiamondPrice() > 0) //buy with diamond
             {

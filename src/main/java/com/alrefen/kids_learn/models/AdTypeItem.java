@@ -16,25 +16,19 @@ public class AdTypeItem {
 
     public int getId() { return id; }
     public int getGunId() { return id; }
-    public int getGunIndex() { return id; }
     public String getName() { return name; }
     public String getGunImage() { return gunImage; }
     public String getImageName() { return gunImage; }
-    public String getGunKey() { return gunImage; }
     public String getArrowImage() { return arrowImage; }
     public String getFireGunImage() { return fireGunImage; }
     public int getType() { return type; }
     public int getGunType() { return type; }
     public int getArrowType() { return arrowType; }
-    public int getStatus() { return unlocked; }
     public int getIsFree() { return unlocked; }
     public int getPurchased() { return purchased; }
-    public int getPurchaseState() { return purchased; }
-    public int getIsPurchased() { return purchased; }
     public void setPurchased(int purchased) { this.purchased = purchased; }
     public int getFireGunPurchased() { return firePurchased; }
     public int getUnlockLevel() { return unlockLevel; }
-    public int getPowerScore() { return unlockLevel; }
     public int getCoinPrice() { return coinPrice; }
     public int getDiamondPrice() { return diamondPrice; }
     public int getRubyPrice() { return diamondPrice; }
@@ -62,7 +56,6 @@ public class AdTypeItem {
     public void setStrength(int strength) { this.strength = strength; }
     public int getUpgradeLevel() { return upgradeLevel; }
     public int getLevel() { return level; }
-    public int getLevelNumber() { return level; }
     public void setLevel(int level) { this.level = level; }
     public int getPower() { return power; }
     public int getGunPower() { return power; }
