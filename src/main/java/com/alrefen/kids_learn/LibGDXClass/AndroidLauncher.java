@@ -165,7 +165,7 @@ public class AndroidLauncher extends AndroidApplication implements
 
 
         // gun type 3 gets a minimum speed of 300 and a strength capped at 100
-        if (new AdProvider(this).getItem("" + gameData.getGunId()).getType() == 3) {
+        if (new AdProvider(this).getGunById("" + gameData.getGunId()).getType() == 3) {
             if (gameData.getArrowSpeed() > 300) {
                 speed = gameData.getArrowSpeed();
             } else {
@@ -246,7 +246,7 @@ public class AndroidLauncher extends AndroidApplication implements
 
 
         // gun type 3 gets a minimum speed of 300 and a strength capped at 100
-        if (new AdProvider(this).getItem("" + gameData.getGunId()).getType() == 3) {
+        if (new AdProvider(this).getGunById("" + gameData.getGunId()).getType() == 3) {
             if (gameData.getArrowSpeed() > 300) {
                 speed = gameData.getArrowSpeed();
             } else {
@@ -821,8 +821,8 @@ public class AndroidLauncher extends AndroidApplication implements
     void resetGun(int select_gun) {
         Log.e("kdsfkjfdfsd", "restting this gun " + select_gun);
         // look up the gun record
-        AdTypeItem adTypeItem = new AdProvider(this).getItem("" + select_gun);
-        gameData.setGun(adTypeItem.getGunKey());
+        AdTypeItem adTypeItem = new AdProvider(this).getGunById("" + select_gun);
+        gameData.setGun(adTypeItem.getGunImage());
         gameData.setIntensity(adTypeItem.getMinIntensity(), adTypeItem.getMaxIntensity());
         gameData.setArrowSpeed(adTypeItem.getMinSpeed(), adTypeItem.getMaxSpeed());
         gameData.setGunDamage(adTypeItem.getDamage());
