@@ -3,8 +3,6 @@ package com.alrefen.kids_learn;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.UUID;
-
 /**
  * The player's saved state in one SharedPreferences file. Every notion has one key; the several
  * names the screens use for it (rubies = diamonds = gems, fire intensity = gun intensity =
@@ -240,12 +238,6 @@ public class GameProgress {
     public String getUserGender() { return s("user_gender", ""); }
     public long getUserAge() { return l("user_age", 0); }
     public void saveUniqueId(String id) { put("unique_id", id); }
-
-    /** This install's own sign-in password, made at random on first use and kept with the save. */
-    public String getAccountPassword() {
-        if (s("account_password", "").isEmpty()) put("account_password", UUID.randomUUID().toString());
-        return s("account_password", "");
-    }
 
     public void saveUserData(String userId, String userName, String userImage) {
         put("user_id", userId);

@@ -2,6 +2,7 @@ package com.alrefen.kids_learn;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -55,19 +57,26 @@ public class HubStartTest {
         assertEquals("56", text(home, R.id.ruby_obtain));
     }
 
-    // J2: the first start makes the account and its Users/<uid> document; the next signs in to it.
+    // J2: the first start makes the account and its Users/<uid> document; the next signs in to it,
+    // and so does a start after the app's data was cleared, reading the saved name back.
     @Test
     public void silentAccountIsMadeThenReused() throws Exception {
         FirebaseAuth.reset();
-        GameProgress progress = new GameProgress(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        GameProgress progress = new GameProgress(app);
         startLauncher();
         String uid = progress.getUserId();
         assertFalse(uid == null || uid.isEmpty());
         Task<DocumentSnapshot> doc = FirebaseFirestore.getInstance().collection("Users").document(uid).get();
         ShadowLooper.idleMainLooper();
         assertTrue(doc.getResult().exists());
+        FirebaseFirestore.getInstance().collection("Users").document(uid).update(Collections.singletonMap("user_name", "Asha"));
         progress.saveUserData("", "", "");
         startLauncher();
         assertEquals(uid, progress.getUserId());
+        app.getSharedPreferences("game_progress", Context.MODE_PRIVATE).edit().clear().commit();
+        startLauncher();
+        assertEquals(uid, progress.getUserId());
+        assertEquals("Asha", progress.getUserName());
     }
 }

@@ -27,7 +27,7 @@ class UniqueIdTokenListener implements OnCompleteListener<InstanceIdResult> {
             String email = "mail_to" + uniqueId + "@players.example";
             Log.e("sdfjdkslff", "task_success this is unique id " + uniqueId);
             String newToken = task.getResult().getToken();
-            activity.createUser(email, activity.userStore.getAccountPassword(), newToken);
+            activity.createUser(email, "PASSWORD_PLACEHOLDER", newToken);
         }
     }
 }
