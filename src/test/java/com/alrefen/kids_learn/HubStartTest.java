@@ -57,7 +57,7 @@ public class HubStartTest {
         assertEquals("56", text(home, R.id.ruby_obtain));
     }
 
-    // J2: the first start makes the account and its Users/<uid> document; the next signs in to it,
+    // The first start makes the account and its Users/<uid> document; the next signs in to it,
     // and so does a start after the app's data was cleared, reading the saved name back.
     @Test
     public void silentAccountIsMadeThenReused() throws Exception {

@@ -145,10 +145,10 @@ public class LevelGameTest {
         return extra + "=" + shadowOf(game).getResultIntent().getBooleanExtra(extra, false);
     }
 
-    // J9, J13, J14: from home at level 1 the story, which outlives a rotation, then the game; the level completes
+    // From home at level 1 the story, which outlives a rotation, then the game; the level completes
     // with its rewards; the weaponry lock leaves the x2 rows and Close free to touch; Close takes the result home,
-    // which shows home again, and its video still pays there (J7); Endless there starts the same game in endless
-    // mode (J10), where with the hub's video a pause below 10 gems only pauses, and the game's result can open the
+    // which shows home again, and its video still pays there; Endless there starts the same game in endless
+    // mode, where with the hub's video a pause below 10 gems only pauses, and the game's result can open the
     // gun shop.
     @Test
     public void playFromHomeThroughStoryToLevelCompleteAndBack() {
@@ -209,7 +209,7 @@ public class LevelGameTest {
         assertTrue(hub.getSupportFragmentManager().findFragmentByTag("ammunation").isAdded());
     }
 
-    // J11: Back pauses and resume lets the game run on to the hint; game over: retry for gems, with a video,
+    // Back pauses and resume lets the game run on to the hint; game over: retry for gems, with a video,
     // then from the third game over on, play again credits that run's winnings and the upgrade button leaves
     // for the gun shop.
     @Test
@@ -252,7 +252,7 @@ public class LevelGameTest {
         assertEquals("is_launch_upgrade=true", result("is_launch_upgrade"));
     }
 
-    // J10, J11: in endless mode with too few gems for a retry and no video to be had, pausing shows the "lost"
+    // In endless mode with too few gems for a retry and no video to be had, pausing shows the "lost"
     // dialog; its coin doubling, with no video to watch, credits the coins once, and the run starts again;
     // play again restarts the run; close credits what was won and leaves.
     @Test
@@ -280,7 +280,7 @@ public class LevelGameTest {
         assertEquals("is_show_ads=true", result("is_show_ads"));
     }
 
-    // J12: at level 3 the weaponry lock covers the gun part only: Replay plays the level again, where a game
+    // At level 3 the weaponry lock covers the gun part only: Replay plays the level again, where a game
     // over costs a star; Next on a level ending in 3 asks for a rating first (4 stars open the store page), then
     // shows an interstitial, then plays the next level.
     @Test
@@ -316,7 +316,7 @@ public class LevelGameTest {
         assertEquals(View.GONE, screen.getVisibility());
     }
 
-    // J12: a won gun that costs more coins than held opens the currency dialog, whose store button leaves for
+    // A won gun that costs more coins than held opens the currency dialog, whose store button leaves for
     // the store; an intensity upgrade is paid in coins; the watched x2 video pays the level's coins once.
     @Test
     public void gunWonUpgradeAndStore() {
@@ -343,7 +343,7 @@ public class LevelGameTest {
         assertEquals(coins - (450 - 400) * 3 + 20, progress.getCoins());
     }
 
-    // J12: the device turned while the results show: the re-created screen credits nothing and unlocks no gun.
+    // The device turned while the results show: the re-created screen credits nothing and unlocks no gun.
     @Test
     public void levelCompleteOutlivesRecreation() {
         start(3, false);
@@ -356,7 +356,7 @@ public class LevelGameTest {
         assertNull(dialog(R.id.skip_to_result));
     }
 
-    // J14: level 5 ends with the first-weapon story, which credits the run; its gun dialog's button opens
+    // Level 5 ends with the first-weapon story, which credits the run; its gun dialog's button opens
     // the gun shop.
     @Test
     public void fifthLevelStoryOpensTheGunShop() {
@@ -377,7 +377,7 @@ public class LevelGameTest {
         assertEquals("is_launch_upgrade=true", result("is_launch_upgrade"));
     }
 
-    // J29: FreeFamlyStoryPart's button starts the level game; its result reaches home.
+    // FreeFamlyStoryPart's button starts the level game; its result reaches home.
     @Test
     public void freeFamilyStoryStartsTheGame() {
         Activity story = Robolectric.buildActivity(FreeFamlyStoryPart.class).setup().get();
